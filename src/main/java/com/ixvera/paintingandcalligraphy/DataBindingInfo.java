@@ -1,0 +1,8 @@
+package com.ixvera.paintingandcalligraphy;
+
+/**
+ * Has no members.
+ */
+public class DataBindingInfo {
+
+}
