@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.base.utils.TimerUtil;
 import com.ixvera.dome.SettingsRequestApi;
@@ -25,6 +26,7 @@ import com.ixvera.paintingandcalligraphy.base.manager.AccountManger;
  * Binds a new phone number. The user requests an SMS code for the number, then submits code and
  * number together.
  */
+@Route(path = "/settings/modifyPhone")
 public class ModifyPhoneActivity extends BaseActivity implements ICodeView {
 
     @BindView(R2.id.edt_modify_code)

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.CommonUtil;
 import com.ixvera.base.utils.TimerUtil;
 import com.ixvera.base.utils.ToastUtils;
@@ -27,6 +28,7 @@ import com.ixvera.paintingandcalligraphy.base.manager.AccountManger;
  * First step of a password, payment-password or phone change. It verifies the logged-in user's
  * number by SMS code, then routes on according to ModifyType.
  */
+@Route(path = "/settings/modifyPwd")
 public class ModifyPwdActivity extends BaseActivity implements ICodeView {
 
     @Override

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.utils.StringUtils;
 import com.ixvera.dome.SettingsRequestApi;
 import com.ixvera.dome.settings.adapter.GridImageAdapter;
@@ -40,6 +41,7 @@ import java.util.List;
 /**
  * 举报用户页面
  */
+@Route(path = "/settings/report")
 public class ReportActivity extends BaseActivity {
     @BindView(R2.id.img_back)
     ImageView imgBack;

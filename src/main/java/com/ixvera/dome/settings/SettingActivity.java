@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.base.BaseGoto;
 import com.ixvera.base.baseapp.AppManager;
 import com.ixvera.base.ui.QuickActivity;
@@ -29,6 +30,7 @@ import com.ixvera.paintingandcalligraphy.base.manager.AccountManger;
  * Settings screen. It shows the cache size, the notification state and the app version, and sends
  * every row click through onViewClicked.
  */
+@Route(path = "/settings/settings")
 public class SettingActivity extends BaseActivity {
     @BindView(R.id.img_back)
     ImageView imgBack;

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ixvera.Base.GeneralMessageEvent;
 import com.ixvera.base.BaseGoto;
 import com.ixvera.base.baseapp.AppManager;
@@ -46,6 +47,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/login/login")
 public class LoginActivity extends BaseActivity implements ILoginView, ICodeView {
     @BindView(R.id.iv_show_password)
     ImageView ivShowPassword;

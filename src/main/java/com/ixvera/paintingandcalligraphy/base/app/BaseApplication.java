@@ -1,14 +1,29 @@
-package com.ixvera.Base;
+package com.ixvera.paintingandcalligraphy.base.app;
 
 import android.app.Application;
+import android.content.Context;
 
-import com.ixvera.paintingandcalligraphy.base.app.BaseApp;
 import com.ixvera.widget.R;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+/**
+ * The application base: AppApplication extends it, and, named in AppApplication.apps, it is also
+ * the module app that styles the refresh layouts.
+ */
 public class BaseApplication extends BaseApp {
+    /**
+     * The application, for code that has no context of its own; set as the app starts.
+     */
+    public static Context mContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mContext = this;
+    }
+
     @Override
     public void initSdk(Application application) {
     }
@@ -36,5 +51,11 @@ public class BaseApplication extends BaseApp {
             layout.setPrimaryColorsId(R.color.color_F5F5F5, R.color.color_333333);
             return new ClassicsFooter(context).setDrawableSize(20);
         });
+    }
+
+    /**
+     * Asks a signed-out user to sign in; AppApplication shows the dialog.
+     */
+    public void showLoginDialog() {
     }
 }

@@ -1,0 +1,88 @@
+package com.ixvera.paintingandcalligraphy;
+
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.ixvera.paintingandcalligraphy.base.BaseActivity;
+import com.ixvera.paintingandcalligraphy.base.utils.CacheUtil;
+import com.ixvera.paintingandcalligraphy.dialog.UserTreatyDialog;
+
+/**
+ * The screen the app starts on: the home, message and mine pages as tabs. On the first start it
+ * asks the user to agree to the user agreement and the privacy policy.
+ */
+@Route(path = "/main/main")
+public class MainActivity extends BaseActivity {
+    /**
+     * The page of each tab, by class name, in tab order. A tab whose page class the app does not
+     * have shows an empty page.
+     */
+    private static final String[] PAGES = {
+            "com.ixvera.paintingandcalligraphy.ui.home.HomeFragment",
+            "com.ixvera.paintingandcalligraphy.ui.message.fragment.MessageFragment",
+            "com.ixvera.paintingandcalligraphy.ui.mine.MineFragment",
+    };
+    private final Fragment[] pages = new Fragment[PAGES.length];
+    private TextView[] tabs;
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected boolean setStatusBarTrans() {
+        return true;
+    }
+
+    @Override
+    protected void initViewsAndEvents() {
+        tabs = new TextView[]{findViewById(R.id.tv_tab_home), findViewById(R.id.tv_tab_message),
+                findViewById(R.id.tv_tab_mine)};
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (int i = 0; i < PAGES.length; i++) {
+            final int index = i;
+            tabs[i].setOnClickListener(v -> showPage(index));
+            pages[i] = fragmentManager.findFragmentByTag(PAGES[i]);
+            if (pages[i] == null) {
+                try {
+                    pages[i] = fragmentManager.getFragmentFactory().instantiate(getClassLoader(), PAGES[i]);
+                } catch (Fragment.InstantiationException e) {
+                    continue;
+                }
+                transaction.add(R.id.fl_content, pages[i], PAGES[i]);
+            }
+            transaction.hide(pages[i]);
+        }
+        transaction.commitNow();
+        showPage(0);
+        CacheUtil cacheUtil = new CacheUtil();
+        if (cacheUtil.getUserStatus() != 1) {
+            new UserTreatyDialog(this, () -> {
+                cacheUtil.setUserStatus(1);
+                ((AppApplication) getApplication()).initSdk();
+            }).show();
+        }
+    }
+
+    private void showPage(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < pages.length; i++) {
+            if (pages[i] != null) {
+                if (i == index) {
+                    transaction.show(pages[i]);
+                } else {
+                    transaction.hide(pages[i]);
+                }
+            }
+            tabs[i].setTextColor(ContextCompat.getColor(this, i == index ? R.color.theme : R.color.color_999999));
+        }
+        transaction.commit();
+    }
+}
