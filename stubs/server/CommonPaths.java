@@ -1,0 +1,34 @@
+/* Part of the REST server stand-in (see Server): the config text (endpoints.md §11.1) and upload (§12.1) paths. */
+package server;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static server.Server.ok;
+import static server.Server.reply;
+
+class CommonPaths {
+
+    static void register(Server s) {
+        // texts from the "config" table of the seed data
+        s.on("/config/queryByConfigGroupAndConfigName", c -> {
+            for (JSONObject row : s.table("config")) {
+                if (row.getString("configGroup").equals(c.param("configGroup"))
+                        && row.getString("configName").equals(c.param("configName"))) {
+                    return ok("", row.getString("configValue"));
+                }
+            }
+            return reply(0, "配置不存在", null);
+        });
+        // every file under "files" is kept and served at the returned path; several are joined with ","
+        s.on("/common/uploadImagesAli", c -> {
+            List<String> paths = new ArrayList<>();
+            for (Server.Upload file : c.files.getOrDefault("files", new ArrayList<>())) {
+                paths.add(s.saveFile(file.name, file.data));
+            }
+            return paths.isEmpty() ? reply(0, "请选择图片", null) : ok("上传成功", String.join(",", paths));
+        });
+    }
+}
