@@ -1,0 +1,5 @@
+package com.ixvera.dome.settings.bean;
+
+/** Reply of /report/add; nothing in it is read. */
+public class FeedBackTypeData {
+}

@@ -1,0 +1,33 @@
+package com.ixvera.paintingandcalligraphy.ui.mine.model;
+
+/** A plain reply; data is a string (a new id, a URL) where one is sent. */
+public class SuccessBean {
+
+    private int code;
+    private String msg;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}
