@@ -8,13 +8,24 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.ixvera.Base.GeneralMessageEvent;
+import com.ixvera.base.utils.SPUtils;
+import com.ixvera.network.ProRequest;
+import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.paintingandcalligraphy.base.BaseActivity;
+import com.ixvera.paintingandcalligraphy.base.http.MyBaseResponse;
+import com.ixvera.paintingandcalligraphy.base.manager.AccountManger;
 import com.ixvera.paintingandcalligraphy.base.utils.CacheUtil;
 import com.ixvera.paintingandcalligraphy.dialog.UserTreatyDialog;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * The screen the app starts on: the home, message and mine pages as tabs. On the first start it
- * asks the user to agree to the user agreement and the privacy policy.
+ * asks the user to agree to the user agreement and the privacy policy. It keeps the number of
+ * unread messages (SP isShowRedPoint) that the home and mine pages show on their badge.
  */
 @Route(path = "/main/main")
 public class MainActivity extends BaseActivity {
@@ -84,5 +95,32 @@ public class MainActivity extends BaseActivity {
             tabs[i].setTextColor(ContextCompat.getColor(this, i == index ? R.color.theme : R.color.color_999999));
         }
         transaction.commit();
+    }
+
+    /**
+     * 109: the home page is shown; 111: messages were read. Either way the unread count is asked
+     * for again, stored, and event 110 tells the pages to show it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(GeneralMessageEvent event) {
+        if ((event.getCode() == 109 || event.getCode() == 111) && AccountManger.getInstance().isLogin()) {
+            getUnreadCount();
+        }
+    }
+
+    private void getUnreadCount() {
+        ProRequest.get(mActivity).setUrl(LoginRequestApi.getUrl(LoginRequestApi.URL_MESSAGE_NOREAD))
+                .build().getAsync(new ICallback<MyBaseResponse<String>>() {
+                    @Override
+                    public void onSuccess(MyBaseResponse<String> response) {
+                        SPUtils.getInstance().put(mActivity, "isShowRedPoint",
+                                response.data == null ? "0" : response.data);
+                        EventBus.getDefault().post(new GeneralMessageEvent<>(110));
+                    }
+
+                    @Override
+                    public void onFail(int code, String msg) {
+                    }
+                });
     }
 }

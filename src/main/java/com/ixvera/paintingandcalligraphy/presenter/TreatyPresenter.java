@@ -6,7 +6,7 @@ import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.paintingandcalligraphy.LoginRequestApi;
-import com.ixvera.paintingandcalligraphy.base.http.MyBaseResponse;
+import com.ixvera.paintingandcalligraphy.login.bean.TreatyBean;
 
 /**
  * Looks up the agreements (configName "register" or "privacy") for the user agreement dialog.
@@ -26,10 +26,10 @@ public class TreatyPresenter {
         ProRequest.get(mActivity).setUrl(LoginRequestApi.getUrl("/config/queryByConfigGroupAndConfigName"))
                 .addParam("configGroup", "protocol")
                 .addParam("configName", type)
-                .build().getAsync(new ICallback<MyBaseResponse<String>>() {
+                .build().getAsync(new ICallback<TreatyBean>() {
                     @Override
-                    public void onSuccess(MyBaseResponse<String> response) {
-                        view.agreementCallBack(response.data);
+                    public void onSuccess(TreatyBean treatyBean) {
+                        view.agreementCallBack(treatyBean.getData());
                     }
 
                     @Override

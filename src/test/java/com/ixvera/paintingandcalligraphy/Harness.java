@@ -1,0 +1,191 @@
+package com.ixvera.paintingandcalligraphy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.service.DegradeService;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ixvera.base.baseapp.AppManager;
+import com.ixvera.network.noHttp.core.NetSetting;
+import com.ixvera.paintingandcalligraphy.base.app.BaseRequestApi;
+import com.ixvera.paintingandcalligraphy.base.manager.AccountManger;
+import com.ixvera.paintingandcalligraphy.base.utils.CommonConfig;
+import com.luck.picture.lib.app.PictureAppMaster;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import server.Server;
+
+/**
+ * What the app's tests share: the REST server stand-in, a fresh start of the app, waiting for
+ * replies, and what the screen shows. Robolectric keeps static state (ARouter, singletons,
+ * EventBus) from one test to the next; restart() clears it and runs AppApplication.onCreate again,
+ * as a new process would.
+ */
+public final class Harness {
+    public static Server server;
+
+    /**
+     * Starts a server stand-in with an empty store, points the app at it and starts the app afresh.
+     */
+    public static AppApplication start() throws IOException {
+        server = Server.start(0);
+        BaseRequestApi.BASE_URL = server.url();
+        return restart();
+    }
+
+    public static void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /**
+     * Clears the static state of the app and its libraries, then runs AppApplication.onCreate.
+     */
+    public static AppApplication restart() {
+        clear(ARouter.class, "hasInit");
+        clear(forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit");
+        LogisticsCenter.suspend();
+        for (Class<?> type : new Class<?>[]{NetSetting.class, AccountManger.class, AppManager.class}) {
+            clear(type, "instance");
+        }
+        clear(EventBus.class, "defaultInstance");
+        clear(CommonConfig.class, "headers");
+        clear(PictureAppMaster.class, "mInstance");
+        LostRoute.path = null;
+        AppApplication app = (AppApplication) RuntimeEnvironment.getApplication();
+        app.onCreate();
+        // a route whose screen the app does not have yet goes to LostRoute
+        RouteMeta lost = RouteMeta.build(RouteType.PROVIDER, LostRoute.class, "/harness/lost", "harness", -1, 0);
+        Class<?> warehouse = forName("com.alibaba.android.arouter.core.Warehouse");
+        Map<String, RouteMeta> providers = get(warehouse, "providersIndex");
+        Map<String, RouteMeta> routes = get(warehouse, "routes");
+        providers.put(DegradeService.class.getName(), lost);
+        routes.put("/harness/lost", lost);
+        return app;
+    }
+
+    /**
+     * Runs the main looper until the condition holds (replies come from other threads), for at
+     * most 5 seconds.
+     */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * The ARouter path of the screen the app started last, or the path it asked for when the app
+     * has no screen for it yet; null when it went nowhere.
+     */
+    public static String routeTaken() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            return LostRoute.path;
+        }
+        Map<String, RouteMeta> routes = get(forName("com.alibaba.android.arouter.core.Warehouse"), "routes");
+        for (RouteMeta meta : routes.values()) {
+            if (meta.getDestination().getName().equals(intent.getComponent().getClassName())) {
+                return meta.getPath();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The texts of the shown text views under view, in layout order.
+     */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /**
+     * Where ARouter reports a path no screen is registered for.
+     */
+    public static class LostRoute implements DegradeService {
+        static String path;
+
+        @Override
+        public void onLost(Context context, Postcard postcard) {
+            path = postcard.getPath();
+        }
+
+        @Override
+        public void init(Context context) {
+        }
+    }
+
+    private static Class<?> forName(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void clear(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, field.getType() == boolean.class ? (Object) false : null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T get(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
