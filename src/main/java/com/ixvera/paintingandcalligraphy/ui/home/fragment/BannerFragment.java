@@ -12,11 +12,11 @@ import com.ixvera.paintingandcalligraphy.base.BaseFragment;
 import com.ixvera.paintingandcalligraphy.common.Goto;
 import com.ixvera.paintingandcalligraphy.util.ProxyVideoCacheManager;
 import com.ixvera.paintingandcalligraphy.util.Utils;
-import com.dueeeke.videocontroller.StandardVideoController;
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videocontroller.component.GestureView;
-import com.dueeeke.videocontroller.component.VodControlView;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 import java.util.ArrayList;
 

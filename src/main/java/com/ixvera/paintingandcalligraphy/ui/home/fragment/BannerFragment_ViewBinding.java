@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ixvera.paintingandcalligraphy.R;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Fills player, img_pic and img_play from the inflated layout. Each view is required and
