@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.paintingandcalligraphy.base.R;
-import com.ixvera.paintingandcalligraphy.base.tablayout.PasswordView;
+import com.ixvera.base.widget.PasswordView;
 import com.lxj.xpopup.core.CenterPopupView;
 
 /**
