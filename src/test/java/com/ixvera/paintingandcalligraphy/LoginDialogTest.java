@@ -64,7 +64,8 @@ public class LoginDialogTest {
         AccountManger.getInstance().setUserInfo(user);
         AccountManger.getInstance().setUserToken("expired");
         Harness.restart();
-        // the unread count is the signed-in user's own, so the server asks who is asking
+        // the unread count is the signed-in user's own, so the server asks who is asking (the
+        // stand-in's message paths come with the messages issue)
         Harness.server.on("/message/unreadCount", call -> Server.ok("", call.user().get("unread")));
         Robolectric.buildActivity(MainActivity.class).setup();
 

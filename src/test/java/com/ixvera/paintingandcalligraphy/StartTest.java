@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.ixvera.base.ui.WebViewActivity;
 import com.ixvera.paintingandcalligraphy.base.utils.CacheUtil;
@@ -61,7 +62,7 @@ public class StartTest {
         assertFalse(treaty.isShowing());
         assertEquals(1, new CacheUtil().getUserStatus());
         assertSame(app, PictureAppMaster.getInstance().getApp());
-        assertEquals(Arrays.asList("首页", "消息", "我的"), Harness.texts(main.findViewById(R.id.tv_tab_home).getRootView()));
+        assertEquals(Arrays.asList("首页", "消息", "我的"), Harness.texts((View) main.findViewById(R.id.tv_tab_home).getParent()));
     }
 
     @Test
