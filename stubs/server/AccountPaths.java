@@ -133,7 +133,7 @@ class AccountPaths {
     private static Map<String, Object> login(JSONObject user, String msg) {
         String token = UUID.randomUUID().toString().replace("-", "");
         user.put("token", token);
-        JSONObject view = new JSONObject(user);
+        JSONObject view = (JSONObject) user.clone();
         view.remove("password");
         view.remove("openId");
         JSONObject data = new JSONObject();

@@ -22,8 +22,9 @@ class CommonPaths {
             }
             return reply(0, "配置不存在", null);
         });
-        // every file under "files" is kept and served at the returned path; several are joined with ","
+        // for a user: every file under "files" is kept and served at the returned path; several are joined with ","
         s.on("/common/uploadImagesAli", c -> {
+            c.user();
             List<String> paths = new ArrayList<>();
             for (Server.Upload file : c.files.getOrDefault("files", new ArrayList<>())) {
                 paths.add(s.saveFile(file.name, file.data));
