@@ -4,6 +4,7 @@ package server;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -98,9 +99,13 @@ class AccountPaths {
 
     /** Fails unless the request's captcha is the last code sent to its mobile for this event. */
     private static void checkCode(Server s, Server.Call c, String event) {
-        String captcha = c.need("captcha", "请输入验证码");
+        checkCode(s, c.param("mobile"), c.need("captcha", "请输入验证码"), event);
+    }
+
+    /** Fails unless the captcha is the last code sent to the mobile for this event. */
+    static void checkCode(Server s, String mobile, String captcha, String event) {
         for (JSONObject row : s.table("sms")) {
-            if (row.get("mobile").equals(c.param("mobile")) && event.equals(row.get("event"))
+            if (row.get("mobile").equals(mobile) && event.equals(row.get("event"))
                     && captcha.equals(row.get("code"))) {
                 return;
             }
@@ -124,7 +129,8 @@ class AccountPaths {
         user.put("userType", "1");
         user.put("vipFlag", "0");
         user.put("vipExpireTime", "");
-        user.put("qrCode", "");
+        user.put("qrCode", "qr/" + id + ".png");
+        user.put("synopsis", "");
         s.table("users").add(user);
         return user;
     }
@@ -133,12 +139,18 @@ class AccountPaths {
     private static Map<String, Object> login(JSONObject user, String msg) {
         String token = UUID.randomUUID().toString().replace("-", "");
         user.put("token", token);
-        JSONObject view = new JSONObject(user);
-        view.remove("password");
-        view.remove("openId");
         JSONObject data = new JSONObject();
         data.put("token", token);
-        data.put("user", view);
+        data.put("user", view(user));
         return ok(msg, data);
+    }
+
+    /** The user as the app keeps it: without password, pay password and openId. */
+    static JSONObject view(JSONObject user) {
+        JSONObject view = new JSONObject(new HashMap<>(user));
+        view.remove("password");
+        view.remove("openId");
+        view.remove("payPassword");
+        return view;
     }
 }

@@ -14,13 +14,8 @@ class CommonPaths {
     static void register(Server s) {
         // texts from the "config" table of the seed data
         s.on("/config/queryByConfigGroupAndConfigName", c -> {
-            for (JSONObject row : s.table("config")) {
-                if (row.getString("configGroup").equals(c.param("configGroup"))
-                        && row.getString("configName").equals(c.param("configName"))) {
-                    return ok("", row.getString("configValue"));
-                }
-            }
-            return reply(0, "配置不存在", null);
+            String value = config(s, c.param("configGroup"), c.param("configName"));
+            return value == null ? reply(0, "配置不存在", null) : ok("", value);
         });
         // every file under "files" is kept and served at the returned path; several are joined with ","
         s.on("/common/uploadImagesAli", c -> {
@@ -30,5 +25,15 @@ class CommonPaths {
             }
             return paths.isEmpty() ? reply(0, "请选择图片", null) : ok("上传成功", String.join(",", paths));
         });
+    }
+
+    /** The value of a row of the "config" table of the seed data, or null. */
+    static String config(Server s, String group, String name) {
+        for (JSONObject row : s.table("config")) {
+            if (row.getString("configGroup").equals(group) && row.getString("configName").equals(name)) {
+                return row.getString("configValue");
+            }
+        }
+        return null;
     }
 }

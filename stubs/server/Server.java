@@ -9,9 +9,14 @@ package server;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -30,11 +35,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.function.Function;
+import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 public class Server {
 
     /** The seed data: {"table": [rows...], ...}, loaded into the store at start. */
     static final String SEED = "stubs/server/seed.json";
+    /** The images the seed data names, served at their path below this folder. */
+    static final String SEED_FILES = "stubs/server/files";
+
+    /** Test setting: the version code /app/version/queryLastVersion reports as the latest (by default the app's own). */
+    public int latestVersion = 20230426;
+    /** Test setting: whether that latest version must be installed. */
+    public boolean latestVersionForced;
 
     /** Answers one path with its reply envelope (see ok and reply), or throws Fail. */
     public interface Handler {
@@ -67,6 +83,16 @@ public class Server {
         Server server = new Server();
         AccountPaths.register(server);
         CommonPaths.register(server);
+        SettingsPaths.register(server);
+        ProfilePaths.register(server);
+        HomePaths.register(server);
+        FilingPaths.register(server);
+        IdentifyPaths.register(server);
+        TransferPaths.register(server);
+        ConsultPaths.register(server);
+        PayPaths.register(server);
+        AddressPaths.register(server);
+        MessagePaths.register(server);
         File seed = new File(SEED);
         if (seed.isFile()) {
             JSONObject data = JSON.parseObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8));
@@ -108,6 +134,38 @@ public class Server {
         return null;
     }
 
+    /** The rows of a table that pass the test, newest first. */
+    public List<JSONObject> select(String table, Predicate<JSONObject> test) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : table(table)) {
+            if (test.test(row)) {
+                rows.add(0, row);
+            }
+        }
+        return rows;
+    }
+
+    /** Whether an image is served at the path (an upload, a seed image or a QR code). */
+    public boolean hasFile(String path) {
+        return path != null && (files.containsKey(path) || path.startsWith("qr/") || seedFile(path).isFile());
+    }
+
+    /**
+     * Test hook, the payment provider's side (nothing else calls it): records the payment of the unpaid order
+     * (by id or orderNo) or filing, identify or transfer fee with this id.
+     */
+    public void markPaid(String id) {
+        PayPaths.markPaid(this, id);
+    }
+
+    /**
+     * Test hook, the reviewer's side the app lacks (nothing else calls it): decides the user's pending real-name
+     * certification and artist/expert application; a rejection gives the cause.
+     */
+    public void review(String userId, boolean pass, String rejectCause) {
+        ProfilePaths.review(this, userId, pass, rejectCause);
+    }
+
     public String newId() {
         return String.valueOf(++lastId);
     }
@@ -119,6 +177,30 @@ public class Server {
                 + (dot < 0 ? "" : name.substring(dot));
         files.put(path, data);
         return path;
+    }
+
+    /** A copy of the named fields of the row, "" for each one it lacks. */
+    public static JSONObject pick(JSONObject row, String... fields) {
+        JSONObject copy = new JSONObject(true);
+        for (String field : fields) {
+            copy.put(field, str(row, field));
+        }
+        return copy;
+    }
+
+    /** The field's value as text, "" when the row or the value is missing. */
+    public static String str(JSONObject row, String field) {
+        Object value = row == null ? null : row.get(field);
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    /** The name a user is shown by: the real name once known, else the nickname. */
+    public static String name(JSONObject user) {
+        return str(user, "realname").isEmpty() ? str(user, "nickname") : str(user, "realname");
+    }
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     public static Map<String, Object> ok(String msg, Object data) {
@@ -136,6 +218,11 @@ public class Server {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] file = files.get(path.substring(1));
+        if (file == null && path.startsWith("/qr/") && path.endsWith(".png")) {
+            file = qrCode(url() + "/scan?params=" + path.substring(4, path.length() - 4));
+        } else if (file == null && !path.contains("..") && seedFile(path.substring(1)).isFile()) {
+            file = Files.readAllBytes(seedFile(path.substring(1)).toPath());
+        }
         if (file != null) {
             String type = URLConnection.guessContentTypeFromName(path);
             send(exchange, 200, type == null ? "image/jpeg" : type, file);
@@ -167,6 +254,28 @@ public class Server {
         }
         send(exchange, status, "application/json;charset=UTF-8",
                 JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static File seedFile(String path) {
+        return new File(SEED_FILES, path);
+    }
+
+    /** A PNG of the QR code of the text, the one the app's scanner reads ("...?params=" + a user or work id). */
+    private static byte[] qrCode(String text) throws IOException {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+            BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_BYTE_GRAY);
+            for (int x = 0; x < 200; x++) {
+                for (int y = 0; y < 200; y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
@@ -225,6 +334,11 @@ public class Server {
             return value == null || value.isEmpty() || "null".equals(value) ? null : value;
         }
 
+        /** The param's value, "" when it is missing. */
+        public String text(String name) {
+            return param(name) == null ? "" : param(name);
+        }
+
         /** The param's value, or a Fail(0, msg) when it is missing. */
         public String need(String name, String msg) {
             String value = param(name);
@@ -236,11 +350,31 @@ public class Server {
 
         /** The user whose token the request carries (header "token"), or a Fail(-201). */
         public JSONObject user() {
-            JSONObject user = token == null || token.isEmpty() ? null : find("users", "token", token);
+            JSONObject user = me();
             if (user == null) {
                 throw new Fail(-201, "请先登录");
             }
             return user;
+        }
+
+        /** The user whose token the request carries, or null (for what anyone may read). */
+        public JSONObject me() {
+            return token == null || token.isEmpty() ? null : find("users", "token", token);
+        }
+
+        /** The page of the rows that params pageNo (from 1) and pageSize (20 unless sent) ask for, each
+         *  shown by view, as data {records, total} (endpoints.md §0.5). */
+        public JSONObject page(List<JSONObject> rows, Function<JSONObject, JSONObject> view) {
+            int size = param("pageSize") == null ? 20 : Integer.parseInt(param("pageSize"));
+            int from = param("pageNo") == null ? 0 : (Integer.parseInt(param("pageNo")) - 1) * size;
+            List<JSONObject> records = new ArrayList<>();
+            for (JSONObject row : rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))) {
+                records.add(view.apply(row));
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("records", records);
+            data.put("total", rows.size());
+            return data;
         }
 
         private void form(String text) throws IOException {
