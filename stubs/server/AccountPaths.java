@@ -4,7 +4,6 @@ package server;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -147,7 +146,7 @@ class AccountPaths {
 
     /** The user as the app keeps it: without password, pay password and openId. */
     static JSONObject view(JSONObject user) {
-        JSONObject view = new JSONObject(new HashMap<>(user));
+        JSONObject view = (JSONObject) user.clone();
         view.remove("password");
         view.remove("openId");
         view.remove("payPassword");
