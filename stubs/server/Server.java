@@ -145,9 +145,9 @@ public class Server {
         return rows;
     }
 
-    /** Whether an image is served at the path (an upload, a seed image or a QR code). */
+    /** Whether an uploaded or seed image is served at the path. */
     public boolean hasFile(String path) {
-        return path != null && (files.containsKey(path) || path.startsWith("qr/") || seedFile(path).isFile());
+        return path != null && (files.containsKey(path) || seedFile(path).isFile());
     }
 
     /**
