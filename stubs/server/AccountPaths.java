@@ -98,9 +98,13 @@ class AccountPaths {
 
     /** Fails unless the request's captcha is the last code sent to its mobile for this event. */
     private static void checkCode(Server s, Server.Call c, String event) {
-        String captcha = c.need("captcha", "请输入验证码");
+        checkCode(s, c.param("mobile"), c.need("captcha", "请输入验证码"), event);
+    }
+
+    /** Fails unless the captcha is the last code sent to the mobile for this event. */
+    static void checkCode(Server s, String mobile, String captcha, String event) {
         for (JSONObject row : s.table("sms")) {
-            if (row.get("mobile").equals(c.param("mobile")) && event.equals(row.get("event"))
+            if (row.get("mobile").equals(mobile) && event.equals(row.get("event"))
                     && captcha.equals(row.get("code"))) {
                 return;
             }
@@ -124,7 +128,8 @@ class AccountPaths {
         user.put("userType", "1");
         user.put("vipFlag", "0");
         user.put("vipExpireTime", "");
-        user.put("qrCode", "");
+        user.put("qrCode", "qr/" + id + ".png");
+        user.put("synopsis", "");
         s.table("users").add(user);
         return user;
     }
@@ -133,12 +138,18 @@ class AccountPaths {
     private static Map<String, Object> login(JSONObject user, String msg) {
         String token = UUID.randomUUID().toString().replace("-", "");
         user.put("token", token);
+        JSONObject data = new JSONObject();
+        data.put("token", token);
+        data.put("user", view(user));
+        return ok(msg, data);
+    }
+
+    /** The user as the app keeps it: without password, pay password and openId. */
+    static JSONObject view(JSONObject user) {
         JSONObject view = (JSONObject) user.clone();
         view.remove("password");
         view.remove("openId");
-        JSONObject data = new JSONObject();
-        data.put("token", token);
-        data.put("user", view);
-        return ok(msg, data);
+        view.remove("payPassword");
+        return view;
     }
 }
