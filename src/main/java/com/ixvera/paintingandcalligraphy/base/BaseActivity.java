@@ -127,7 +127,7 @@ public abstract class BaseActivity extends QuickActivity {
     }
 
     /**
-     * Shows the title in the title bar (layout_title_bar); its back button closes the screen
+     * Shows the title in the title bar (include_title_bar); its back button closes the screen
      * unless the screen handles it itself.
      */
     protected void initTitle(String title) {
