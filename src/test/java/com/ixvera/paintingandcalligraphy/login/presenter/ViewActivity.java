@@ -4,14 +4,17 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.ixvera.network.noHttp.bean.BaseResponse;
+import com.ixvera.paintingandcalligraphy.login.bean.CodeResponse;
 import com.ixvera.paintingandcalligraphy.login.bean.LoginResponse;
 
 /**
  * The view the login presenters report to: keeps what they hand it, and whether it came on the main
  * thread.
  */
-public class ViewActivity extends Activity implements ILoginView, IRegisterView, IForgetView {
+public class ViewActivity extends Activity implements ILoginView, IRegisterView, IForgetView, ICodeView {
 
+    CodeResponse code;
+    BaseResponse checked;
     LoginResponse login;
     LoginResponse wxLogin;
     LoginResponse bind;
@@ -22,6 +25,18 @@ public class ViewActivity extends Activity implements ILoginView, IRegisterView,
 
     private void heard() {
         onMainThread &= Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    @Override
+    public void getCodeResponse(CodeResponse data) {
+        heard();
+        code = data;
+    }
+
+    @Override
+    public void checkCodeResponse(BaseResponse data) {
+        heard();
+        checked = data;
     }
 
     @Override
