@@ -2,6 +2,7 @@ package com.ixvera.paintingandcalligraphy;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,13 +17,18 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.baseapp.AppManager;
+import com.ixvera.network.ProRequest;
+import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.paintingandcalligraphy.base.app.BaseRequestApi;
 import com.ixvera.paintingandcalligraphy.base.manager.AccountManger;
+import com.ixvera.paintingandcalligraphy.base.bean.UserInfo;
 import com.ixvera.paintingandcalligraphy.base.utils.CommonConfig;
+import com.ixvera.paintingandcalligraphy.login.bean.LoginResponse;
 import com.luck.picture.lib.app.PictureAppMaster;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -142,6 +148,36 @@ public final class Harness {
             }
         }
         return texts;
+    }
+
+    /**
+     * Signs in as the stand-in's user with this mobile (the seed users' password is 123456) and
+     * keeps the session as the login screen does after a login.
+     */
+    public static UserInfo signIn(String mobile, String password) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginResponse[] reply = new LoginResponse[1];
+        ProRequest.get(activity).setUrl(LoginRequestApi.getUrl("/user/login"))
+                .addParam("mobile", mobile).addParam("password", password).addParam("client", "1")
+                .build().postAsync(true, new ICallback<LoginResponse>() {
+                    @Override
+                    public void onSuccess(LoginResponse data) {
+                        reply[0] = data;
+                    }
+
+                    @Override
+                    public void onFail(int code, String msg) {
+                        throw new AssertionError(code + " " + msg);
+                    }
+                });
+        await(() -> reply[0] != null);
+        AccountManger.getInstance().setUserInfo(reply[0].data.user);
+        AccountManger.getInstance().setPhone(mobile);
+        AccountManger.getInstance().setUserToken(reply[0].data.getToken());
+        AccountManger.getInstance().setUserId(reply[0].data.user.getId() + "");
+        CommonConfig.setHeaders();
+        NetSetting.getInstance().setHeaders(CommonConfig.getHeaders());
+        return reply[0].data.user;
     }
 
     /**
