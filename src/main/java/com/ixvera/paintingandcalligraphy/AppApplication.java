@@ -12,10 +12,12 @@ import androidx.annotation.NonNull;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ixvera.base.imageload.ImageLoader;
 import com.ixvera.base.utils.DialogUtils;
 import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.paintingandcalligraphy.base.app.BaseApp;
 import com.ixvera.paintingandcalligraphy.base.app.BaseApplication;
+import com.ixvera.paintingandcalligraphy.base.app.BaseRequestApi;
 import com.ixvera.paintingandcalligraphy.base.manager.AccountManger;
 import com.ixvera.paintingandcalligraphy.base.utils.CacheUtil;
 import com.ixvera.paintingandcalligraphy.base.utils.CommonConfig;
@@ -70,6 +72,8 @@ public class AppApplication extends BaseApplication implements IApp {
         instance = this;
         initModuleApp(this);
         NetSetting.getInstance().init(this);
+        // image paths the server returns are served by the server too
+        ImageLoader.url = BaseRequestApi.BASE_URL + "/";
         NetSetting.getInstance().setHeaders(CommonConfig.getHeaders());
         NetSetting.getInstance().addNetworkInterceptor(new TokenInterceptor());
         ARouter.init(this);
