@@ -134,9 +134,11 @@ class AccountPaths {
         return user;
     }
 
-    /** Gives the user a new token and replies {token, user} (the user without password and openId). */
+    /** Gives the user a new token, the one before it kept as lastToken (its session now on another device),
+     *  and replies {token, user} (the user without password and openId). */
     private static Map<String, Object> login(JSONObject user, String msg) {
         String token = UUID.randomUUID().toString().replace("-", "");
+        user.put("lastToken", user.get("token"));
         user.put("token", token);
         JSONObject data = new JSONObject();
         data.put("token", token);
@@ -144,12 +146,13 @@ class AccountPaths {
         return ok(msg, data);
     }
 
-    /** The user as the app keeps it: without password, pay password and openId. */
+    /** The user as the app keeps it: without password, pay password, openId and lastToken. */
     static JSONObject view(JSONObject user) {
         JSONObject view = (JSONObject) user.clone();
         view.remove("password");
         view.remove("openId");
         view.remove("payPassword");
+        view.remove("lastToken");
         return view;
     }
 }

@@ -348,10 +348,14 @@ public class Server {
             return value;
         }
 
-        /** The user whose token the request carries (header "token"), or a Fail(-201). */
+        /** The user whose token the request carries (header "token"), or a Fail: -202 for a token a later
+         *  login of its user replaced, -201 for any other. */
         public JSONObject user() {
             JSONObject user = me();
             if (user == null) {
+                if (token != null && find("users", "lastToken", token) != null) {
+                    throw new Fail(-202, "您的账号已在其它设备登录");
+                }
                 throw new Fail(-201, "请先登录");
             }
             return user;

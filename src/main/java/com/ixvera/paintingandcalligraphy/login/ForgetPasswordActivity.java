@@ -31,7 +31,7 @@ import com.ixvera.paintingandcalligraphy.login.presenter.IForgetView;
 public class ForgetPasswordActivity extends BaseActivity implements IForgetView, ICodeView {
 	@BindView(R2.id.rl_back)
 	RelativeLayout rlBack;
-	@BindView(R2.id.centerTitle)
+	@BindView(R2.id.center_title)
 	TextView centerTitle;
 	@BindView(R2.id.llyt_title)
 	LinearLayout llytTitle;
