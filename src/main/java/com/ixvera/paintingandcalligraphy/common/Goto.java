@@ -1,8 +1,19 @@
 package com.ixvera.paintingandcalligraphy.common;
 
+import android.content.Context;
+import android.content.Intent;
+
+import com.ixvera.paintingandcalligraphy.ui.message.MessageDetailActivity;
+
 /**
  * Opens the app's screens: each goXxx starts the screen it names, with the extras that screen
  * reads in getIntentData/getBundleData.
  */
 public class Goto {
+
+    public static void goMessageDetActivity(Context context, String id) {
+        Intent intent = new Intent(context, MessageDetailActivity.class);
+        intent.putExtra("id", id);
+        context.startActivity(intent);
+    }
 }
