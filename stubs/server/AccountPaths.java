@@ -77,12 +77,13 @@ class AccountPaths {
             user.put("openId", openId);
             return login(user, "绑定成功");
         });
+        // with the code sent for the request's event: "forget", or "verifyPhone" when a signed-in user changes it
         s.on("/user/forgetPwd", c -> {
             JSONObject user = s.find("users", "mobile", c.param("mobile"));
             if (user == null) {
                 return reply(0, "该手机号未注册", null);
             }
-            checkCode(s, c, "forget");
+            checkCode(s, c, c.param("event") == null ? "forget" : c.param("event"));
             user.put("password", c.need("password", "请输入密码"));
             return ok("密码重置成功", null);
         });

@@ -210,7 +210,7 @@ public class ReportActivity extends BaseActivity {
                     // 图片选择
                     mSelectList.addAll(PictureSelector.obtainMultipleResult(data));
                     for (int i = 0; i < PictureSelector.obtainMultipleResult(data).size(); i++) {
-                        String image = PhotoUtils.getSinglePhotoUri(mActivity, mSelectList.get(i));
+                        String image = PhotoUtils.getSinglePhotoUri(mActivity, PictureSelector.obtainMultipleResult(data).get(i));
 
                         images.add(image);
                     }

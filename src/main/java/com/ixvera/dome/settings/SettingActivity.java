@@ -96,7 +96,7 @@ public class SettingActivity extends BaseActivity {
         } else if (id == R.id.tv_account_security) {
             openActivity(AccountSafeActivity.class);
         } else if (id == R.id.tv_feedback) {
-            openActivity(FeedBackActivity.class);
+            openActivity(ReportActivity.class);
         } else if (id == R.id.tv_about) {
             getConfig("关于我们", "aboutUs");
         } else if (id == R.id.tv_registration) {

@@ -4,10 +4,12 @@ import android.app.Activity;
 
 import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.dome.SettingsRequestApi;
-import com.ixvera.dome.settings.bean.CodeResponse;
+import com.ixvera.paintingandcalligraphy.login.bean.CodeResponse;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.bean.BaseResponse;
 import com.ixvera.network.noHttp.core.ICallback;
+import com.ixvera.paintingandcalligraphy.login.presenter.ICodeImpl;
+import com.ixvera.paintingandcalligraphy.login.presenter.ICodeView;
 
 import java.util.HashMap;
 import java.util.Map;

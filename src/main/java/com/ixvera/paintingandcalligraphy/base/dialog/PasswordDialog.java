@@ -74,7 +74,7 @@ public class PasswordDialog extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("modifyType", 2);
+                bundle.putInt("ModifyType", 2);
                 bundle.putInt("isModify", 2);
                 // Opens the modify-password page with both flags set to 2. This dialog stays open.
                 ARouter.getInstance().build("/settings/modifyPwd").with(bundle).navigation();
