@@ -27,6 +27,8 @@ import com.ixvera.paintingandcalligraphy.base.utils.CommonConfig;
 import com.ixvera.paintingandcalligraphy.login.bean.LoginResponse;
 import com.luck.picture.lib.app.PictureAppMaster;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -78,6 +80,8 @@ public final class Harness {
         clear(EventBus.class, "defaultInstance");
         clear(CommonConfig.class, "headers");
         clear(PictureAppMaster.class, "mInstance");
+        // ButterKnife drops taps until its posted re-enable runs, which a test's end may have cleared
+        set(DebouncingOnClickListener.class, "enabled", true);
         LostRoute.path = null;
         AppApplication app = (AppApplication) RuntimeEnvironment.getApplication();
         app.onCreate();
@@ -205,10 +209,15 @@ public final class Harness {
     }
 
     private static void clear(Class<?> type, String name) {
+        set(type, name, null);
+    }
+
+    /** Sets a static field; null clears it (false for a boolean). */
+    private static void set(Class<?> type, String name, Object value) {
         try {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
-            field.set(null, field.getType() == boolean.class ? (Object) false : null);
+            field.set(null, value == null && field.getType() == boolean.class ? (Object) false : value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
