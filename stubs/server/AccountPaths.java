@@ -77,12 +77,13 @@ class AccountPaths {
             user.put("openId", openId);
             return login(user, "绑定成功");
         });
+        // with the code sent for the request's event: "forget", or "verifyPhone" when a signed-in user changes it
         s.on("/user/forgetPwd", c -> {
             JSONObject user = s.find("users", "mobile", c.param("mobile"));
             if (user == null) {
                 return reply(0, "该手机号未注册", null);
             }
-            checkCode(s, c, "forget");
+            checkCode(s, c, c.param("event") == null ? "forget" : c.param("event"));
             user.put("password", c.need("password", "请输入密码"));
             return ok("密码重置成功", null);
         });
@@ -134,9 +135,11 @@ class AccountPaths {
         return user;
     }
 
-    /** Gives the user a new token and replies {token, user} (the user without password and openId). */
+    /** Gives the user a new token, the one before it kept as lastToken (its session now on another device),
+     *  and replies {token, user} (the user without password and openId). */
     private static Map<String, Object> login(JSONObject user, String msg) {
         String token = UUID.randomUUID().toString().replace("-", "");
+        user.put("lastToken", user.get("token"));
         user.put("token", token);
         JSONObject data = new JSONObject();
         data.put("token", token);
@@ -144,12 +147,13 @@ class AccountPaths {
         return ok(msg, data);
     }
 
-    /** The user as the app keeps it: without password, pay password and openId. */
+    /** The user as the app keeps it: without password, pay password, openId and lastToken. */
     static JSONObject view(JSONObject user) {
         JSONObject view = (JSONObject) user.clone();
         view.remove("password");
         view.remove("openId");
         view.remove("payPassword");
+        view.remove("lastToken");
         return view;
     }
 }

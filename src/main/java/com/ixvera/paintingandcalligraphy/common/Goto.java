@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.ixvera.paintingandcalligraphy.R;
 import com.ixvera.paintingandcalligraphy.ui.home.activity.EmptyViewActivity;
+import com.ixvera.paintingandcalligraphy.ui.message.MessageDetailActivity;
 import com.ixvera.picture.selectgvimage.GlideEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -39,5 +40,11 @@ public class Goto {
         }
         PictureSelector.create((Activity) context).themeStyle(R.style.picture_default_style)
                 .imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(position, medias);
+    }
+
+    public static void goMessageDetActivity(Context context, String id) {
+        Intent intent = new Intent(context, MessageDetailActivity.class);
+        intent.putExtra("id", id);
+        context.startActivity(intent);
     }
 }
