@@ -1,8 +1,76 @@
 package com.ixvera.paintingandcalligraphy.common;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.ixvera.paintingandcalligraphy.ui.mine.activity.MyProfileActivity;
+import com.ixvera.paintingandcalligraphy.ui.mine.activity.RealNameActivity;
+import com.ixvera.paintingandcalligraphy.ui.mine.activity.SubmitStatusActivity;
+import com.ixvera.paintingandcalligraphy.ui.mine.activity.TobePainterActivity;
+import com.ixvera.paintingandcalligraphy.ui.mine.address.AddAddressActivity;
+import com.ixvera.paintingandcalligraphy.ui.mine.address.AddressListActivity;
+import com.ixvera.paintingandcalligraphy.ui.mine.address.EditAddressActivity;
+
 /**
  * Opens the app's screens: each goXxx starts the screen it names, with the extras that screen
  * reads in getIntentData/getBundleData.
  */
 public class Goto {
+
+    public static void goAddAddressActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, AddAddressActivity.class));
+    }
+
+    /**
+     * type "1" manages the addresses; "chose" returns the tapped one to the caller (request code 20).
+     */
+    public static void goAddressListActivity(Context context, String type) {
+        Intent intent = new Intent(context, AddressListActivity.class);
+        intent.putExtra("type", type);
+        ((Activity) context).startActivityForResult(intent, 20);
+    }
+
+    /**
+     * bundle holds the address to edit as Serializable "data".
+     */
+    public static void goEditAddressActivity(Activity activity, Bundle bundle) {
+        Intent intent = new Intent(activity, EditAddressActivity.class);
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
+    }
+
+    public static void goMyProfileActivity(Context context) {
+        context.startActivity(new Intent(context, MyProfileActivity.class));
+    }
+
+    /**
+     * status: "" a new form; "1" waiting, "2" approved, "3" rejected show the stored one.
+     */
+    public static void goRealNameActivity(Context context, String status) {
+        Intent intent = new Intent(context, RealNameActivity.class);
+        intent.putExtra("status", status);
+        context.startActivity(intent);
+    }
+
+    /**
+     * type "1" real name, "2" artist, "3" expert; status as that type's server state.
+     */
+    public static void goSubmitStatus(Context context, String type, String status, String reason) {
+        Intent intent = new Intent(context, SubmitStatusActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("status", status);
+        intent.putExtra("reason", reason);
+        context.startActivity(intent);
+    }
+
+    /**
+     * role "1" applies to become an artist, "2" an expert.
+     */
+    public static void goTobePainter(Context context, String role) {
+        Intent intent = new Intent(context, TobePainterActivity.class);
+        intent.putExtra("role", role);
+        context.startActivity(intent);
+    }
 }
