@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ixvera.paintingandcalligraphy.ui.message.MessageDetailActivity;
+import com.ixvera.paintingandcalligraphy.ui.mine.activity.MyMessageActivity;
 
 /**
  * Opens the app's screens: each goXxx starts the screen it names, with the extras that screen
@@ -15,5 +16,9 @@ public class Goto {
         Intent intent = new Intent(context, MessageDetailActivity.class);
         intent.putExtra("id", id);
         context.startActivity(intent);
+    }
+
+    public static void goMyMessage(Context context) {
+        context.startActivity(new Intent(context, MyMessageActivity.class));
     }
 }
