@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.ixvera.paintingandcalligraphy.R;
 import com.ixvera.paintingandcalligraphy.ui.home.activity.EmptyViewActivity;
 import com.ixvera.paintingandcalligraphy.ui.message.MessageDetailActivity;
+import com.ixvera.paintingandcalligraphy.ui.mine.activity.MyMessageActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.MyProfileActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.RealNameActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.SubmitStatusActivity;
@@ -76,6 +77,10 @@ public class Goto {
         Intent intent = new Intent(context, MessageDetailActivity.class);
         intent.putExtra("id", id);
         context.startActivity(intent);
+    }
+
+    public static void goMyMessage(Context context) {
+        context.startActivity(new Intent(context, MyMessageActivity.class));
     }
 
     public static void goMyProfileActivity(Context context) {
