@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.ixvera.paintingandcalligraphy.R;
 import com.ixvera.paintingandcalligraphy.ui.home.activity.EmptyViewActivity;
 import com.ixvera.paintingandcalligraphy.ui.message.MessageDetailActivity;
+import com.ixvera.paintingandcalligraphy.ui.mine.activity.FilingDetailsActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.MyMessageActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.MyProfileActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.RealNameActivity;
@@ -71,6 +72,14 @@ public class Goto {
         }
         PictureSelector.create((Activity) context).themeStyle(R.style.picture_default_style)
                 .imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(position, medias);
+    }
+
+    /**
+     * One filing; needReview "1" shows the agree/reject bar.
+     */
+    public static void goFilingDetails(Context context, String id, String needReview) {
+        context.startActivity(new Intent(context, FilingDetailsActivity.class).putExtra("id", id)
+                .putExtra("needReview", needReview));
     }
 
     public static void goMessageDetActivity(Context context, String id) {

@@ -50,6 +50,17 @@ public class CustomClickImageView extends AppCompatImageView {
     }
 
     /**
+     * The last tapped point, in this view.
+     */
+    public float getTouchX() {
+        return touchX;
+    }
+
+    public float getTouchY() {
+        return touchY;
+    }
+
+    /**
      * The square around the tapped point, as the view shows it.
      */
     public Bitmap getCropImage() {
