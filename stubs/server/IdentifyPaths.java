@@ -13,7 +13,7 @@ import static server.Server.reply;
 class IdentifyPaths {
 
     static void register(Server s) {
-        // the filing to compare with: {id, seq, microShoot}; null when the work has none
+        // the filing to compare with: {id, seq, microShoot}; a work never filed has nothing to compare with
         s.on("/crafts/getFilingInIdentify", c -> {
             c.user();
             String craftsId = HomePaths.work(s, c.param("craftsId")).getString("id");
@@ -22,7 +22,7 @@ class IdentifyPaths {
                     return ok("", Server.pick(f, "id", "seq", "microShoot"));
                 }
             }
-            return ok("", null);
+            return reply(0, "该作品暂无备案记录，无法鉴真", null);
         });
         s.on("/crafts/identifyRecord/add", c -> {
             JSONObject me = c.user();

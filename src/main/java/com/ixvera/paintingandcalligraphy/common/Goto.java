@@ -7,7 +7,9 @@ import android.os.Bundle;
 
 import com.ixvera.paintingandcalligraphy.R;
 import com.ixvera.paintingandcalligraphy.ui.home.activity.EmptyViewActivity;
+import com.ixvera.paintingandcalligraphy.ui.home.model.HomeWorkListBean;
 import com.ixvera.paintingandcalligraphy.ui.message.MessageDetailActivity;
+import com.ixvera.paintingandcalligraphy.ui.mine.activity.ConsultActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.MyMessageActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.MyProfileActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.RealNameActivity;
@@ -40,6 +42,16 @@ public class Goto {
         Intent intent = new Intent(context, AddressListActivity.class);
         intent.putExtra("type", type);
         ((Activity) context).startActivityForResult(intent, 20);
+    }
+
+    /**
+     * The consultation form about the work (its id and title).
+     */
+    public static void goConsultActivity(Context context, HomeWorkListBean.DataBean.RecordsBean bean) {
+        Intent intent = new Intent(context, ConsultActivity.class);
+        intent.putExtra("id", bean.getId());
+        intent.putExtra("title", bean.getTitle());
+        context.startActivity(intent);
     }
 
     /**

@@ -141,6 +141,10 @@ public class HomeWorkListBean {
             public boolean getSelect() {
                 return select;
             }
+
+            public void setSelect(boolean select) {
+                this.select = select;
+            }
         }
     }
 }

@@ -28,6 +28,7 @@ public class ConsultListBean {
 
         public static class RecordsBean {
 
+            private String id;
             private String title;
             private String number;
             private String artistName;
@@ -41,6 +42,14 @@ public class ConsultListBean {
             private String avatar;
             private int flag;
             private String readFlag;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
 
             public String getTitle() {
                 return title;
