@@ -141,20 +141,24 @@ public class MemberActivity extends BaseActivity {
                     openVipPop.updateAddress(mAddressDefaultBean);
                 } else {
                     String string = "";
+                    String source;
                     // Types "1" and "2" have their own labels. Any other value, including null,
-                    // gets the third label.
+                    // gets the third label. The type also picks the fee's pay source, "3" to "5".
                     if ("1".equals(bean.getData().getType())) {
                         string = "备案";
+                        source = "3";
                     } else if ("2".equals(bean.getData().getType())) {
                         string = "鉴真";
+                        source = "4";
                     } else {
                         string = "过户";
+                        source = "5";
                     }
                     showTwoDialog("提示", "您还未支付" + string + "费用，请支付后使用此功能",
                             "查看详情", "立即支付", new QuickActivity.IDialogListener() {
                                 @Override
                                 public void rightClick() {
-                                    Goto.goPay(mActivity, bean.getData().getDataId(), bean.getData().getPrice(), "3");
+                                    Goto.goPay(mActivity, bean.getData().getDataId(), bean.getData().getPrice(), source);
                                 }
 
                                 @Override
