@@ -51,7 +51,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Application form for becoming an artist (role "1") or an expert (any other role). On open it
- * checks for an existing application and, if one is found, moves straight to the status screen.
+ * checks for an existing application and, unless it was rejected, moves straight to the status
+ * screen.
  */
 public class TobePainterActivity extends BaseActivity implements MinePresenter.MineView {
 
@@ -383,7 +384,8 @@ public class TobePainterActivity extends BaseActivity implements MinePresenter.M
 
     /**
      * Runs without a loading dialog. Code 1 with data means an application exists, so it forwards
-     * with that state and reject cause and finishes. Code 1 with null data leaves the form open.
+     * with that state and reject cause and finishes. Code 1 with null data or a rejected
+     * application leaves the form open.
      * Any other code shows the server message.
      */
     private void getApplyInfo() {
@@ -402,7 +404,9 @@ public class TobePainterActivity extends BaseActivity implements MinePresenter.M
                     @Override
                     public void onSuccess(ApplyArtistInfoBean data) {
                         if (data.getCode() == 1) {
-                            if (data.getData() != null) {
+                            // A rejected application ("2") is the one the status page's resubmit
+                            // leads here for, so only the others forward.
+                            if (data.getData() != null && !"2".equals(data.getData().getState())) {
                                 Goto.goSubmitStatus(mActivity,
                                         "1".equals(role) ? "2" : "3",
                                         data.getData().getState(),data.getData().getRejectCause());
