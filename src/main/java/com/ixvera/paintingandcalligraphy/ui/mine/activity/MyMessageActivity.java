@@ -5,8 +5,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
 import com.ixvera.Base.GeneralMessageEvent;
 import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.network.ProRequest;
@@ -27,11 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyMessageActivity extends BaseActivity {
 
-    @BindView(R.id.rv_content)
-    RecyclerView rvContent;
-    @BindView(R.id.sml)
-    SmartRefreshLayout sml;
-
+    private SmartRefreshLayout sml;
     private MyMessageAdapter myMessageAdapter;
 
     @Override
@@ -42,6 +36,8 @@ public class MyMessageActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         initTitle("我的消息");
+        sml = findViewById(R.id.sml);
+        RecyclerView rvContent = findViewById(R.id.rv_content);
         rvContent.setLayoutManager(new LinearLayoutManager(this));
         myMessageAdapter = new MyMessageAdapter();
         rvContent.setAdapter(myMessageAdapter);
