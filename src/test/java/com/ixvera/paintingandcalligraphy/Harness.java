@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.baseapp.AppManager;
+import com.ixvera.base.updater.SpUtils;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.network.noHttp.core.NetSetting;
@@ -74,7 +75,7 @@ public final class Harness {
         clear(ARouter.class, "hasInit");
         clear(forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit");
         LogisticsCenter.suspend();
-        for (Class<?> type : new Class<?>[]{NetSetting.class, AccountManger.class, AppManager.class}) {
+        for (Class<?> type : new Class<?>[]{NetSetting.class, AccountManger.class, AppManager.class, SpUtils.class}) {
             clear(type, "instance");
         }
         clear(EventBus.class, "defaultInstance");

@@ -237,6 +237,7 @@ public class SearchActivity extends BaseActivity {
         if (!StringUtils.isEmpty(keyWord)) {
             ivDelete.setVisibility(View.VISIBLE);
             tvNoHistory.setVisibility(View.GONE);
+            rlvHistory.setVisibility(View.VISIBLE);
             saveAndSearch(keyWord);
         } else {
             toast("1".equals(mType) ? "请输入艺术家" : "请输入题款名称/字画编号");
