@@ -81,7 +81,7 @@ public final class Harness {
         clear(CommonConfig.class, "headers");
         clear(PictureAppMaster.class, "mInstance");
         // ButterKnife drops taps until its posted re-enable runs, which a test's end may have cleared
-        set(DebouncingOnClickListener.class, "enabled", true);
+        releaseTapGuards();
         LostRoute.path = null;
         AppApplication app = (AppApplication) RuntimeEnvironment.getApplication();
         app.onCreate();
@@ -93,6 +93,17 @@ public final class Harness {
         providers.put(DegradeService.class.getName(), lost);
         routes.put("/harness/lost", lost);
         return app;
+    }
+
+    /**
+     * Lets the next tap through the guards against double taps (ButterKnife's, the app's and
+     * PictureSelector's), which would drop it within their interval of the last one.
+     */
+    public static void releaseTapGuards() {
+        set(DebouncingOnClickListener.class, "enabled", true);
+        set(com.ixvera.paintingandcalligraphy.base.utils.DoubleUtils.class, "lastClickTime", 0L);
+        set(com.ixvera.base.utils.CommonUtil.class, "lastClickTime", 0L);
+        set(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
     }
 
     /**

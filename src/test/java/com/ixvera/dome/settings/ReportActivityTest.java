@@ -65,6 +65,7 @@ public class ReportActivityTest {
         for (String name : new String[]{"evidence.png", "evidence.jpg"}) {
             int add = grid.getAdapter().getItemCount() - 1;
             Harness.await(() -> grid.findViewHolderForAdapterPosition(add) != null);
+            Harness.releaseTapGuards();
             grid.findViewHolderForAdapterPosition(add).itemView.performClick();
             Intent album = shadowOf(app).getNextStartedActivity();
             File picture = new File(app.getCacheDir(), name);
