@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.paintingandcalligraphy.Harness;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,6 +67,10 @@ public class ReportActivityTest {
         for (String name : new String[]{"evidence.png", "evidence.jpg"}) {
             int add = grid.getAdapter().getItemCount() - 1;
             Harness.await(() -> grid.findViewHolderForAdapterPosition(add) != null);
+            // the picker ignores a second opening within 800 ms (a double tap), by the wall clock
+            Field lastOpened = DoubleUtils.class.getDeclaredField("lastClickTime");
+            lastOpened.setAccessible(true);
+            lastOpened.set(null, 0L);
             grid.findViewHolderForAdapterPosition(add).itemView.performClick();
             Intent album = shadowOf(app).getNextStartedActivity();
             File picture = new File(app.getCacheDir(), name);
