@@ -1,7 +1,7 @@
 /*
  * Part of the REST server stand-in (see Server): consultations (咨询, the /consult constants of endpoints.md §13,
- * whose screens are missing from the app; the params are this stand-in's). A consultation about a work (craftsId,
- * or its number) with the asker's name, mobile and content goes to the work's holder, unread until readRecord.
+ * with the params ConsultActivity and ConsultFragment send). A consultation about a work (craftsId, or its number)
+ * with the asker's name, mobile and content goes to the work's holder, unread until readRecord.
  */
 package server;
 
