@@ -81,6 +81,7 @@ public class ProfileTest {
     /** Answers the picker the screen opened (gallery or camera) with the picture, cropped. */
     static void pick(Activity activity, int requestCode, File file) {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
         assertEquals(requestCode, started.requestCode);
         assertTrue(started.intent.getComponent().getClassName().startsWith("com.luck.picture.lib."));
         LocalMedia media = new LocalMedia();
