@@ -1,0 +1,160 @@
+package com.ixvera.paintingandcalligraphy.ui.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixvera.base.widget.zxing.ui.CaptureActivity;
+import com.ixvera.paintingandcalligraphy.Harness;
+import com.ixvera.paintingandcalligraphy.R;
+import com.ixvera.paintingandcalligraphy.ShadowAMapLocationClient;
+import com.ixvera.paintingandcalligraphy.ui.crop.identify.IdentifyEnlargeActivity;
+import com.ixvera.paintingandcalligraphy.ui.crop.identify.IdentifyTakePictureActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.ixvera.paintingandcalligraphy.Screens.click;
+import static com.ixvera.paintingandcalligraphy.Screens.next;
+import static com.ixvera.paintingandcalligraphy.Screens.row;
+
+/**
+ * Finding a work by its data, then authenticating it or applying to have it transferred to me.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FindPaintingActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Harness.start();
+    }
+
+    @After
+    public void tearDown() {
+        Harness.stop();
+    }
+
+    /**
+     * Searches the works of the artist as the user does in the flow type, ticks the one with the
+     * title and confirms it.
+     */
+    private static CheckCalligraphyActivity pick(String type, String artist, String title) {
+        FindPaintingActivity find = Robolectric.buildActivity(FindPaintingActivity.class,
+                new Intent().putExtra("type", type)).setup().get();
+        ((EditText) find.findViewById(R.id.edit_artist_name)).setText(artist);
+        click(find.findViewById(R.id.tv_search));
+        CalligraphyListActivity list = next(CalligraphyListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_content);
+        for (int i = 0; ; i++) {
+            if (Harness.texts(row(rows, i)).contains(title)) {
+                click(row(rows, i).findViewById(R.id.img_select));
+                break;
+            }
+        }
+        click(list.findViewById(R.id.right_title));
+        return next(CheckCalligraphyActivity.class);
+    }
+
+    @Test
+    public void searchListsTheMatchingWorksAndTheTickedOneIsConfirmed() {
+        Harness.signIn("13900000102", "123456");
+        FindPaintingActivity find = Robolectric.buildActivity(FindPaintingActivity.class,
+                new Intent().putExtra("type", "transfer")).setup().get();
+        click(find.findViewById(R.id.tv_search));
+        assertEquals("请先输入筛选条件再进行搜索", ShadowToast.getTextOfLatestToast());
+
+        CheckCalligraphyActivity check = pick("transfer", "陈墨言", "春山图");
+        String shown = ((TextView) check.findViewById(R.id.tv_work_info)).getText().toString();
+        assertTrue(shown, shown.contains("题款名称：春山图") && shown.contains("持有人：陈墨言"));
+    }
+
+    @Test
+    public void scanningAWorksCodeOpensItsPageInTheFlow() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FindPaintingActivity find = Robolectric.buildActivity(FindPaintingActivity.class,
+                new Intent().putExtra("type", "jianzhen")).setup().get();
+        click(find.findViewById(R.id.tv_scan));
+        Intent scanner = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("find", scanner.getStringExtra(CaptureActivity.TYPE));
+
+        // what the scanner reads in the code the server draws for 春山图 (201)
+        EventBus.getDefault().post(new CaptureActivity.QRCodeInfo("find", Harness.server.url() + "/scan?params=201"));
+        Harness.await(find::isFinishing);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.ixvera.paintingandcalligraphy.ui.home.activity.WorkDetailActivity2", page.getComponent().getClassName());
+        assertEquals("201", page.getStringExtra("id"));
+        assertEquals("jianzhen", page.getStringExtra("type"));
+    }
+
+    @Test
+    public void microPhotoAtThePlaceAuthenticatesTheWork() {
+        Harness.signIn("13900000102", "123456");
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        click(pick("jianzhen", "陈墨言", "春山图").findViewById(R.id.tv_next));
+        click(next(IdentifyEnlargeActivity.class).findViewById(R.id.tv_next));
+        IdentifyTakePictureActivity camera = next(IdentifyTakePictureActivity.class);
+
+        click(camera.findViewById(R.id.tv_next));
+        assertEquals("请参照样例拍摄指定位置的微观图", ShadowToast.getTextOfLatestToast());
+        click(camera.findViewById(R.id.tv_take_picture));
+        Harness.await(() -> "拍照已上传,点击开始鉴真吧".equals(ShadowToast.getTextOfLatestToast()));
+        click(camera.findViewById(R.id.tv_next));
+
+        Harness.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.ixvera.paintingandcalligraphy.ui.home.activity.FilingSuccessActivity", result.getComponent().getClassName());
+        assertEquals("2", result.getStringExtra("type"));
+        JSONObject record = Harness.server.find("identifies", "id", result.getStringExtra("id"));
+        assertEquals(1, record.getIntValue("identify"));
+        assertEquals(ShadowAMapLocationClient.ADDRESS, record.getString("address"));
+    }
+
+    @Test
+    public void applyingForATransferNeedsAPriceAndWaitsForTheHolder() {
+        Harness.signIn("13900000102", "123456");
+        click(pick("transfer", "陈墨言", "春山图").findViewById(R.id.tv_next));
+        TransferListActivity sheet = next(TransferListActivity.class);
+        Harness.await(() -> "陈墨言".equals(((TextView) sheet.findViewById(R.id.tv_original_name)).getText().toString()));
+
+        click(sheet.findViewById(R.id.tv_submit));
+        assertEquals("请输入委托价格", ShadowToast.getTextOfLatestToast());
+        ((EditText) sheet.findViewById(R.id.et_transfer_price)).setText("15000");
+        click(sheet.findViewById(R.id.tv_submit));
+
+        Harness.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.ixvera.paintingandcalligraphy.ui.home.activity.FilingSuccessActivity", result.getComponent().getClassName());
+        assertEquals("3", result.getStringExtra("type"));
+        JSONObject record = Harness.server.find("changes", "id", result.getStringExtra("id"));
+        assertEquals("15000", record.getString("price"));
+        assertEquals(0, record.getIntValue("state"));
+    }
+
+    @Test
+    public void theHolderCannotApplyForATransfer() {
+        Harness.signIn("13900000101", "123456");
+        click(pick("transfer", "陈墨言", "春山图").findViewById(R.id.tv_next));
+        assertEquals("持有人是本人，无需再过户", ShadowToast.getTextOfLatestToast());
+    }
+}
