@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.baseapp.AppManager;
+import com.ixvera.base.updater.SpUtils;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.network.noHttp.core.NetSetting;
@@ -74,14 +75,14 @@ public final class Harness {
         clear(ARouter.class, "hasInit");
         clear(forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit");
         LogisticsCenter.suspend();
-        for (Class<?> type : new Class<?>[]{NetSetting.class, AccountManger.class, AppManager.class}) {
+        for (Class<?> type : new Class<?>[]{NetSetting.class, AccountManger.class, AppManager.class, SpUtils.class}) {
             clear(type, "instance");
         }
         clear(EventBus.class, "defaultInstance");
         clear(CommonConfig.class, "headers");
         clear(PictureAppMaster.class, "mInstance");
         // ButterKnife drops taps until its posted re-enable runs, which a test's end may have cleared
-        set(DebouncingOnClickListener.class, "enabled", true);
+        releaseTapGuards();
         LostRoute.path = null;
         AppApplication app = (AppApplication) RuntimeEnvironment.getApplication();
         app.onCreate();
@@ -93,6 +94,17 @@ public final class Harness {
         providers.put(DegradeService.class.getName(), lost);
         routes.put("/harness/lost", lost);
         return app;
+    }
+
+    /**
+     * Lets the next tap through the guards against double taps (ButterKnife's, the app's and
+     * PictureSelector's), which would drop it within their interval of the last one.
+     */
+    public static void releaseTapGuards() {
+        set(DebouncingOnClickListener.class, "enabled", true);
+        set(com.ixvera.paintingandcalligraphy.base.utils.DoubleUtils.class, "lastClickTime", 0L);
+        set(com.ixvera.base.utils.CommonUtil.class, "lastClickTime", 0L);
+        set(com.luck.picture.lib.tools.DoubleUtils.class, "lastClickTime", 0L);
     }
 
     /**

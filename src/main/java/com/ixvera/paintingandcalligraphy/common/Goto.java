@@ -7,7 +7,10 @@ import android.os.Bundle;
 
 import com.ixvera.paintingandcalligraphy.R;
 import com.ixvera.paintingandcalligraphy.ui.home.activity.EmptyViewActivity;
+import com.ixvera.paintingandcalligraphy.ui.home.model.HomeWorkListBean;
 import com.ixvera.paintingandcalligraphy.ui.message.MessageDetailActivity;
+import com.ixvera.paintingandcalligraphy.ui.mine.activity.ConsultActivity;
+import com.ixvera.paintingandcalligraphy.ui.mine.activity.FilingDetailsActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.MyMessageActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.MyProfileActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.RealNameActivity;
@@ -43,6 +46,16 @@ public class Goto {
     }
 
     /**
+     * The consultation form about the work (its id and title).
+     */
+    public static void goConsultActivity(Context context, HomeWorkListBean.DataBean.RecordsBean bean) {
+        Intent intent = new Intent(context, ConsultActivity.class);
+        intent.putExtra("id", bean.getId());
+        intent.putExtra("title", bean.getTitle());
+        context.startActivity(intent);
+    }
+
+    /**
      * bundle holds the address to edit as Serializable "data".
      */
     public static void goEditAddressActivity(Activity activity, Bundle bundle) {
@@ -71,6 +84,14 @@ public class Goto {
         }
         PictureSelector.create((Activity) context).themeStyle(R.style.picture_default_style)
                 .imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(position, medias);
+    }
+
+    /**
+     * One filing; needReview "1" shows the agree/reject bar.
+     */
+    public static void goFilingDetails(Context context, String id, String needReview) {
+        context.startActivity(new Intent(context, FilingDetailsActivity.class).putExtra("id", id)
+                .putExtra("needReview", needReview));
     }
 
     public static void goMessageDetActivity(Context context, String id) {
