@@ -70,7 +70,7 @@ public class IdentityTest {
 
     /** Takes a photo with the camera (album false) or picks it from the album for the slot tapped. */
     private static void photo(Activity activity, int slot, boolean album) throws Exception {
-        Thread.sleep(800); // the picker opens once per 800 ms
+        Harness.releaseTapGuards();
         click(activity.findViewById(slot));
         click(ShadowDialog.getLatestDialog().findViewById(album ? R.id.tv_photo_album : R.id.tv_take_pictures));
         pick(activity, album ? 188 : 909, picture("photo.png", 2048));

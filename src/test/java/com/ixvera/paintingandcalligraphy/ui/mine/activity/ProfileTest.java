@@ -144,7 +144,7 @@ public class ProfileTest {
         click(personal.findViewById(R.id.iv_header));
         pick(personal, 110, picture("empty.png", 0));
         assertEquals("所选图片已损坏", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(800); // the picker opens once per 800 ms
+        Harness.releaseTapGuards();
         click(personal.findViewById(R.id.iv_header));
         pick(personal, 110, picture("head.png", 2048));
         click(personal.findViewById(R.id.tv_sex));
