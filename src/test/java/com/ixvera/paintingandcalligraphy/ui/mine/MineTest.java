@@ -1,15 +1,13 @@
 package com.ixvera.paintingandcalligraphy.ui.mine;
 
 import static com.ixvera.paintingandcalligraphy.Harness.await;
+import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Looper;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import com.ixvera.paintingandcalligraphy.Harness;
@@ -42,11 +40,6 @@ public class MineTest {
     @After
     public void tearDown() {
         Harness.stop();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,8 +1,7 @@
 package com.ixvera.paintingandcalligraphy.ui.mine.activity;
 
 import static com.ixvera.paintingandcalligraphy.Harness.await;
-import static com.ixvera.paintingandcalligraphy.ui.mine.activity.ProfileTest.pick;
-import static com.ixvera.paintingandcalligraphy.ui.mine.activity.ProfileTest.picture;
+import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,10 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.base.ui.WebViewActivity;
@@ -52,25 +48,8 @@ public class IdentityTest {
         Harness.stop();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T next(Class<T> type) {
-        Intent[] intent = new Intent[1];
-        await(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent[0]).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Takes a photo with the camera (album false) or picks it from the album for the slot tapped. */
     private static void photo(Activity activity, int slot, boolean album) throws Exception {
-        Harness.releaseTapGuards();
         click(activity.findViewById(slot));
         click(ShadowDialog.getLatestDialog().findViewById(album ? R.id.tv_photo_album : R.id.tv_take_pictures));
         pick(activity, album ? 188 : 909, picture("photo.png", 2048));

@@ -1,26 +1,20 @@
 package com.ixvera.paintingandcalligraphy.ui.mine.activity;
 
 import static com.ixvera.paintingandcalligraphy.Harness.await;
+import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.paintingandcalligraphy.Harness;
 import com.ixvera.paintingandcalligraphy.R;
 import com.ixvera.paintingandcalligraphy.base.manager.AccountManger;
 import com.ixvera.paintingandcalligraphy.user.PersonalActivity;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,16 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 
 /**
@@ -58,39 +47,6 @@ public class ProfileTest {
     @After
     public void tearDown() {
         Harness.stop();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** A picture file of the given size, as the gallery or the camera leaves it. */
-    static File picture(String name, int size) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
-        return file;
-    }
-
-    /** Answers the picker the screen opened (gallery or camera) with the picture, cropped. */
-    static void pick(Activity activity, int requestCode, File file) {
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).getNextStartedActivity();
-        assertEquals(requestCode, started.requestCode);
-        assertTrue(started.intent.getComponent().getClassName().startsWith("com.luck.picture.lib."));
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        media.setCut(true);
-        media.setCutPath(file.getPath());
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
     @Test
@@ -144,7 +100,6 @@ public class ProfileTest {
         click(personal.findViewById(R.id.iv_header));
         pick(personal, 110, picture("empty.png", 0));
         assertEquals("所选图片已损坏", ShadowToast.getTextOfLatestToast());
-        Harness.releaseTapGuards();
         click(personal.findViewById(R.id.iv_header));
         pick(personal, 110, picture("head.png", 2048));
         click(personal.findViewById(R.id.tv_sex));

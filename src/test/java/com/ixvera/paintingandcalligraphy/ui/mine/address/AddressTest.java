@@ -1,14 +1,13 @@
 package com.ixvera.paintingandcalligraphy.ui.mine.address;
 
 import static com.ixvera.paintingandcalligraphy.Harness.await;
+import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -48,23 +47,6 @@ public class AddressTest {
     @After
     public void tearDown() {
         Harness.stop();
-    }
-
-    private static <T extends Activity> T next(Class<T> type) {
-        Intent[] intent = new Intent[1];
-        await(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent[0]).setup().get();
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    /** Clicks and lets the click guard of the bindings (one click per main loop turn) reset. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity activity, int id, String text) {
