@@ -13,6 +13,7 @@ import com.ixvera.paintingandcalligraphy.ui.mine.activity.ConsultActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.FilingDetailsActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.MyMessageActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.MyProfileActivity;
+import com.ixvera.paintingandcalligraphy.ui.mine.activity.PayActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.RealNameActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.SubmitStatusActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.TobePainterActivity;
@@ -106,6 +107,18 @@ public class Goto {
 
     public static void goMyProfileActivity(Context context) {
         context.startActivity(new Intent(context, MyProfileActivity.class));
+    }
+
+    /**
+     * Pays an order or a fee: source "1" card order, "2" VIP order, "3" filing, "4" identify,
+     * "5" transfer fee.
+     */
+    public static void goPay(Context context, String id, String price, String source) {
+        Intent intent = new Intent(context, PayActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("price", price);
+        intent.putExtra("source", source);
+        context.startActivity(intent);
     }
 
     /**
