@@ -1,5 +1,8 @@
 package com.ixvera.paintingandcalligraphy.ui.home.activity;
 
+import static com.ixvera.paintingandcalligraphy.Screens.click;
+import static com.ixvera.paintingandcalligraphy.Screens.next;
+import static com.ixvera.paintingandcalligraphy.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,9 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.ixvera.paintingandcalligraphy.Screens.click;
-import static com.ixvera.paintingandcalligraphy.Screens.next;
-import static com.ixvera.paintingandcalligraphy.Screens.row;
+import java.util.List;
 
 /**
  * Finding a work by its data, then authenticating it or applying to have it transferred to me.
@@ -98,7 +99,7 @@ public class FindPaintingActivityTest {
         EventBus.getDefault().post(new CaptureActivity.QRCodeInfo("find", Harness.server.url() + "/scan?params=201"));
         Harness.await(find::isFinishing);
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.ixvera.paintingandcalligraphy.ui.home.activity.WorkDetailActivity2", page.getComponent().getClassName());
+        assertEquals(WorkDetailActivity2.class.getName(), page.getComponent().getClassName());
         assertEquals("201", page.getStringExtra("id"));
         assertEquals("jianzhen", page.getStringExtra("type"));
     }
@@ -121,13 +122,12 @@ public class FindPaintingActivityTest {
         Harness.await(() -> "拍照已上传,点击开始鉴真吧".equals(ShadowToast.getTextOfLatestToast()));
         click(camera.findViewById(R.id.tv_next));
 
-        Harness.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.ixvera.paintingandcalligraphy.ui.home.activity.FilingSuccessActivity", result.getComponent().getClassName());
-        assertEquals("2", result.getStringExtra("type"));
-        JSONObject record = Harness.server.find("identifies", "id", result.getStringExtra("id"));
-        assertEquals(1, record.getIntValue("identify"));
-        assertEquals(ShadowAMapLocationClient.ADDRESS, record.getString("address"));
+        // the result page: the micro photo matches the filing's, at the place, with the fee to pay
+        FilingSuccessActivity result = next(FilingSuccessActivity.class);
+        assertEquals("2", result.getIntent().getStringExtra("type"));
+        Harness.await(() -> Harness.texts(result.getWindow().getDecorView()).contains("鉴真结果与实物匹配成功"));
+        List<String> shown = Harness.texts(result.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains(ShadowAMapLocationClient.ADDRESS) && shown.contains("本次鉴真费用为"));
     }
 
     @Test
@@ -142,11 +142,11 @@ public class FindPaintingActivityTest {
         ((EditText) sheet.findViewById(R.id.et_transfer_price)).setText("15000");
         click(sheet.findViewById(R.id.tv_submit));
 
-        Harness.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.ixvera.paintingandcalligraphy.ui.home.activity.FilingSuccessActivity", result.getComponent().getClassName());
-        assertEquals("3", result.getStringExtra("type"));
-        JSONObject record = Harness.server.find("changes", "id", result.getStringExtra("id"));
+        FilingSuccessActivity result = next(FilingSuccessActivity.class);
+        assertEquals("3", result.getIntent().getStringExtra("type"));
+        Harness.await(() -> Harness.texts(result.getWindow().getDecorView()).contains("提交成功 等待原持有人审核"));
+        assertTrue(Harness.texts(result.getWindow().getDecorView()).contains("本次过户费用和鉴真费用为"));
+        JSONObject record = Harness.server.find("changes", "id", result.getIntent().getStringExtra("id"));
         assertEquals("15000", record.getString("price"));
         assertEquals(0, record.getIntValue("state"));
     }
