@@ -12,6 +12,11 @@ import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.paintingandcalligraphy.LoginRequestApi;
 import com.ixvera.paintingandcalligraphy.R;
 import com.ixvera.paintingandcalligraphy.base.BaseActivity;
+import com.ixvera.paintingandcalligraphy.ui.message.activity.EvaluationMessageActivity;
+import com.ixvera.paintingandcalligraphy.ui.message.activity.PlatformMessageActivity;
+import com.ixvera.paintingandcalligraphy.ui.message.activity.SystemMessageActivity;
+import com.ixvera.paintingandcalligraphy.ui.message.activity.TransferMessageActivity;
+import com.ixvera.paintingandcalligraphy.ui.message.activity.ZanMessageActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.adapter.MyMessageAdapter;
 import com.ixvera.paintingandcalligraphy.ui.mine.model.MyMessageListBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -45,13 +50,12 @@ public class MyMessageActivity extends BaseActivity {
         sml.setOnRefreshListener(refreshLayout -> getMessageList());
         myMessageAdapter.setOnItemClickListener((adapter, view, position) -> {
             // 1 平台公告, 3 系统通知, 7 收到的赞, 8 收到的点评; 4, 5, 6 and 9 are notices of one screen
-            // (by class name, as MainActivity loads its pages: not every list screen builds yet)
             int type = myMessageAdapter.getData().get(position).getType();
-            String screen = type == 1 ? "PlatformMessageActivity"
-                    : type == 3 ? "SystemMessageActivity"
-                    : type == 7 ? "ZanMessageActivity"
-                    : type == 8 ? "EvaluationMessageActivity" : "TransferMessageActivity";
-            Intent intent = new Intent().setClassName(mActivity, "com.ixvera.paintingandcalligraphy.ui.message.activity." + screen);
+            Class<?> screen = type == 1 ? PlatformMessageActivity.class
+                    : type == 3 ? SystemMessageActivity.class
+                    : type == 7 ? ZanMessageActivity.class
+                    : type == 8 ? EvaluationMessageActivity.class : TransferMessageActivity.class;
+            Intent intent = new Intent(mActivity, screen);
             intent.putExtra("type", type);
             startActivity(intent);
         });
