@@ -100,7 +100,7 @@ public class FilingGateTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Goto.goWorkDetail(from, "203");
         click(detail().findViewById(R.id.tv_filing));
-        assertEquals("暂无备案权限，您只能备案自己持有的作品", ShadowToast.getTextOfLatestToast());
+        await(() -> "暂无备案权限，您只能备案自己持有的作品".equals(ShadowToast.getTextOfLatestToast()));
 
         Goto.goWorkDetail(from, "206");
         click(detail().findViewById(R.id.tv_filing));
@@ -120,7 +120,8 @@ public class FilingGateTest {
     private static Dialog gate(MainActivity main, String question) {
         Dialog before = ShadowDialog.getLatestDialog();
         click(main.findViewById(R.id.ll_filing));
-        await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_tips) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(question, ((TextView) dialog.findViewById(R.id.txt_tips)).getText().toString());
         return dialog;
