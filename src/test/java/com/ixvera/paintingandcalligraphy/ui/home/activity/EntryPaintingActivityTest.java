@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.paintingandcalligraphy.Harness;
 import com.ixvera.paintingandcalligraphy.R;
+import com.ixvera.paintingandcalligraphy.Screens;
 import com.ixvera.paintingandcalligraphy.common.Goto;
 
 import org.junit.After;
@@ -157,10 +158,10 @@ public class EntryPaintingActivityTest {
     private void choose(Activity select, String name) {
         RecyclerView list = select.findViewById(R.id.rv_content);
         int position = 0;
-        while (!Harness.texts(row(list, position)).contains(name)) {
+        while (!Harness.texts(Screens.row(list, position)).contains(name)) {
             position++;
         }
-        click(row(list, position).findViewById(R.id.img_select));
+        click(Screens.row(list, position).findViewById(R.id.img_select));
         click(select.findViewById(R.id.right_title));
         assertTrue(select.isFinishing());
         shadowOf(entry).receiveResult(opened, shadowOf(select).getResultCode(),
@@ -172,17 +173,9 @@ public class EntryPaintingActivityTest {
         click(entry.findViewById(field));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView list = pop.getContentView().findViewById(R.id.rv_content);
-        click(row(list, position).findViewById(R.id.tv_name));
+        click(Screens.row(list, position).findViewById(R.id.tv_name));
         click(pop.getContentView().findViewById(R.id.tv_sure));
         assertTrue(!pop.isShowing());
-    }
-
-    /** The row at position, once the list has laid out its rows. */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps the view as a user does, a while after the last tap. */

@@ -3,7 +3,7 @@ package com.ixvera.paintingandcalligraphy.ui.mine.activity;
 import static com.ixvera.paintingandcalligraphy.Harness.await;
 import static com.ixvera.paintingandcalligraphy.ui.home.activity.EntryPaintingActivityTest.awaitStarted;
 import static com.ixvera.paintingandcalligraphy.ui.home.activity.EntryPaintingActivityTest.click;
-import static com.ixvera.paintingandcalligraphy.ui.home.activity.EntryPaintingActivityTest.row;
+import static com.ixvera.paintingandcalligraphy.Screens.row;
 import static com.ixvera.paintingandcalligraphy.ui.home.activity.FilingSuccessActivityTest.filing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
