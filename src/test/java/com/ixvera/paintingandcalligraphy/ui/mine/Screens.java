@@ -42,8 +42,17 @@ public final class Screens {
         click(activity.findViewById(id));
     }
 
+    /** Taps the view of this id under root (a page of the main screen: its ids repeat on other pages). */
+    public static void click(View root, int id) {
+        click(root.findViewById(id));
+    }
+
     public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The screen the app starts next (waiting for a reply that starts it), started. */

@@ -1,6 +1,7 @@
 package com.ixvera.paintingandcalligraphy.ui.mine.activity;
 
 import static com.ixvera.paintingandcalligraphy.Harness.await;
+import static com.ixvera.paintingandcalligraphy.ui.mine.MineTest.mine;
 import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,13 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.ixvera.Base.GeneralMessageEvent;
 import com.ixvera.base.ui.WebViewActivity;
 import com.ixvera.paintingandcalligraphy.Harness;
 import com.ixvera.paintingandcalligraphy.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /**
  * H3 real-name authentication and H4 the artist application, with their status pages.
@@ -59,9 +66,10 @@ public class IdentityTest {
     @Test
     public void realNameChecksAgreementAndSubmit() throws Exception {
         me.put("autonymFlag", "0");
-        Harness.signIn("13900000104", "123456");
-        RealNameActivity form = Robolectric.buildActivity(RealNameActivity.class,
-                new Intent().putExtra("status", "")).setup().get();
+        click(mine("13900000104"), R.id.ll_tobe_expert);
+        assertEquals("您还未实名认证", dialogText());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        RealNameActivity form = next(RealNameActivity.class);
         Object[][] steps = {{null, "请输入您的姓名"}, {R.id.et_name, "请输入您的身份证号"},
                 {R.id.et_identity_number, "请上传身份证人像面"}, {R.id.iv_add_positive, "请上传身份证国徽面"},
                 {R.id.iv_add_opposite, "请上传手持身份证"}, {R.id.iv_add_hold, "请阅读并同意《认证协议》"}};
@@ -97,14 +105,6 @@ public class IdentityTest {
         }
     }
 
-    /** The profile's real-name row shows the certification's state and leads to its status page. */
-    private SubmitStatusActivity statusFromProfile(String label) {
-        MyProfileActivity profile = Robolectric.setupActivity(MyProfileActivity.class);
-        await(() -> label.equals(text(profile, R.id.tv_verified)));
-        click(profile.findViewById(R.id.ll_verified));
-        return next(SubmitStatusActivity.class);
-    }
-
     @Test
     public void realNameStatusPages() {
         me.put("autonymFlag", "0");
@@ -113,23 +113,33 @@ public class IdentityTest {
         certification.put("realName", "苏晚晴");
         certification.put("auditStatus", "1");
         Harness.server.table("certifications").add(certification);
-        Harness.signIn("13900000104", "123456");
-
-        SubmitStatusActivity waiting = statusFromProfile("待审核");
+        View main = mine("13900000104");
+        click(main, R.id.ll_tobe_expert);
+        SubmitStatusActivity waiting = next(SubmitStatusActivity.class);
         assertEquals("认证审核中", text(waiting, R.id.tv_status));
         assertFalse(waiting.findViewById(R.id.tv_back).isShown());
 
+        // the profile's real-name row shows the state and leads to the same page
         Harness.server.review("104", false, "照片不清晰");
-        SubmitStatusActivity rejected = statusFromProfile("已驳回");
+        click(main, R.id.riv_header);
+        MyProfileActivity profile = next(MyProfileActivity.class);
+        await(() -> "已驳回".equals(text(profile, R.id.tv_verified)));
+        click(profile, R.id.ll_verified);
+        SubmitStatusActivity rejected = next(SubmitStatusActivity.class);
         assertEquals("认证审核失败", text(rejected, R.id.tv_status));
-        click(rejected.findViewById(R.id.tv_back));
+        click(rejected, R.id.tv_back);
         assertTrue(rejected.isFinishing());
-        RealNameActivity form = next(RealNameActivity.class);
-        assertEquals("", text(form, R.id.et_name));
+        assertEquals("", text(next(RealNameActivity.class), R.id.et_name));
 
         certification.put("auditStatus", "1");
         Harness.server.review("104", true, null);
-        assertEquals("认证审核成功", text(statusFromProfile("已认证"), R.id.tv_status));
+        EventBus.getDefault().post(new GeneralMessageEvent<>(122));
+        await(() -> "已认证".equals(text(main, R.id.tv_auth)));
+        assertEquals(Arrays.asList("成为艺术家", "›"), Harness.texts(main.findViewById(R.id.ll_tobe_expert)));
+    }
+
+    private static String dialogText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_tips)).getText().toString();
     }
 
     private void fillArtistForm(TobePainterActivity form) throws Exception {
@@ -153,28 +163,33 @@ public class IdentityTest {
     }
 
     @Test
-    public void artistApplicationRejectedThenResubmitted() throws Exception {
-        Harness.signIn("13900000104", "123456");
-        TobePainterActivity form = Robolectric.buildActivity(TobePainterActivity.class,
-                new Intent().putExtra("role", "1")).setup().get();
+    public void artistApplicationRejectedResubmittedThenExpert() throws Exception {
+        View main = mine("13900000104");
+        click(main, R.id.ll_tobe_expert);
+        TobePainterActivity form = next(TobePainterActivity.class);
         assertEquals("成为艺术家", text(form, R.id.center_title));
         fillArtistForm(form);
-        SubmitStatusActivity submitted = next(SubmitStatusActivity.class);
-        assertEquals("认证审核提交成功", text(submitted, R.id.tv_status));
+        assertEquals("认证审核提交成功", text(next(SubmitStatusActivity.class), R.id.tv_status));
         assertTrue(form.isFinishing());
         JSONObject application = Harness.server.find("applications", "userId", "104");
         assertEquals("0", application.getString("state"));
         assertTrue(Harness.server.hasFile(application.getString("certificateUrl")));
 
         Harness.server.review("104", false, "证书不清晰");
-        SubmitStatusActivity rejected = Robolectric.buildActivity(SubmitStatusActivity.class, new Intent()
-                .putExtra("type", "2").putExtra("status", "2").putExtra("reason", "证书不清晰")).setup().get();
+        click(main, R.id.ll_tobe_expert);
+        SubmitStatusActivity rejected = next(SubmitStatusActivity.class);
         assertEquals("认证审核失败", text(rejected, R.id.tv_status));
-        click(rejected.findViewById(R.id.tv_back));
+        click(rejected, R.id.tv_back);
         // the form stays open for the rejected application: the next page is the one of the new one
         fillArtistForm(next(TobePainterActivity.class));
         assertEquals("认证审核提交成功", text(next(SubmitStatusActivity.class), R.id.tv_status));
+
         Harness.server.review("104", true, null);
-        assertEquals("2", me.getString("userType"));
+        EventBus.getDefault().post(new GeneralMessageEvent<>(122));
+        await(() -> "艺术家".equals(text(main, R.id.tv_role)));
+        click(main, R.id.ll_tobe_expert);
+        TobePainterActivity expert = next(TobePainterActivity.class);
+        assertEquals("成为专家", text(expert, R.id.center_title));
+        assertFalse(expert.findViewById(R.id.ll_artist_type).isShown());
     }
 }

@@ -1,6 +1,7 @@
 package com.ixvera.paintingandcalligraphy.ui.mine.activity;
 
 import static com.ixvera.paintingandcalligraphy.Harness.await;
+import static com.ixvera.paintingandcalligraphy.ui.mine.MineTest.mine;
 import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.inputmethod.EditorInfo;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -39,7 +41,6 @@ public class ProfileTest {
     @Before
     public void setUp() throws Exception {
         Harness.start();
-        Harness.signIn("13900000101", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -51,7 +52,9 @@ public class ProfileTest {
 
     @Test
     public void editMyProfile() throws IOException {
-        MyProfileActivity profile = Robolectric.setupActivity(MyProfileActivity.class);
+        View main = mine("13900000101");
+        click(main, R.id.riv_header);
+        MyProfileActivity profile = next(MyProfileActivity.class);
         await(() -> "MX101".equals(text(profile, R.id.tvId)));
         assertEquals("男", text(profile, R.id.tvSex));
         EditText nickname = profile.findViewById(R.id.et_nickName);
@@ -84,10 +87,12 @@ public class ProfileTest {
         assertTrue(Harness.server.hasFile(me.getString("avatar")));
         assertEquals(me.getString("avatar"), AccountManger.getInstance().getUserInfo().avatar);
         assertEquals("墨言", AccountManger.getInstance().getUserInfo().nickname);
+        await(() -> "墨言".equals(text(main, R.id.tv_name)));
     }
 
     @Test
     public void legacyProfileScreen() throws Exception {
+        Harness.signIn("13900000101", "123456");
         PersonalActivity personal = Robolectric.setupActivity(PersonalActivity.class);
         EditText nickname = personal.findViewById(R.id.edt_nickName);
         await(() -> "陈墨言".equals(nickname.getText().toString()));

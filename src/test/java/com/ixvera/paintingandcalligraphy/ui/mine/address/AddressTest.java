@@ -1,6 +1,7 @@
 package com.ixvera.paintingandcalligraphy.ui.mine.address;
 
 import static com.ixvera.paintingandcalligraphy.Harness.await;
+import static com.ixvera.paintingandcalligraphy.ui.mine.MineTest.mine;
 import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +42,6 @@ public class AddressTest {
     @Before
     public void setUp() throws Exception {
         Harness.start();
-        Harness.signIn("13900000101", "123456");
     }
 
     @After
@@ -69,8 +69,8 @@ public class AddressTest {
 
     @Test
     public void addEditSetDefaultAndDelete() {
-        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
-                new Intent().putExtra("type", "1")).setup().get();
+        click(mine("13900000101"), R.id.ll_address);
+        AddressListActivity list = next(AddressListActivity.class);
         await(() -> list.findViewById(R.id.empty_layout).isShown());
 
         click(list, R.id.tv_add);
@@ -113,8 +113,8 @@ public class AddressTest {
     public void editSetDefaultAndDelete() {
         stored("1", "李四", "南京市", "1");
         stored("2", "王五", "南京市", "0");
-        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
-                new Intent().putExtra("type", "1")).setup().get();
+        click(mine("13900000101"), R.id.ll_address);
+        AddressListActivity list = next(AddressListActivity.class);
         await(() -> rows(list).size() > 0);
         assertEquals(Arrays.asList("王五    13900000201", "江苏省南京市玄武区中山路2号", "设为默认"), rows(list).subList(0, 3));
 
@@ -152,6 +152,7 @@ public class AddressTest {
     @Test
     public void choseModeReturnsTheTappedAddress() {
         stored("1", "李四", "南京市", "1");
+        Harness.signIn("13900000101", "123456");
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
                 new Intent().putExtra("type", "chose")).setup().get();
         await(() -> rows(list).size() > 0);
