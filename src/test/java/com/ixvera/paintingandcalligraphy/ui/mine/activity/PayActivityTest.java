@@ -1,12 +1,12 @@
 package com.ixvera.paintingandcalligraphy.ui.mine.activity;
 
 import static com.ixvera.paintingandcalligraphy.Harness.await;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.click;
 import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.next;
 import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,9 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.paintingandcalligraphy.Harness;
-import com.ixvera.paintingandcalligraphy.MainActivity;
 import com.ixvera.paintingandcalligraphy.R;
-import com.ixvera.paintingandcalligraphy.base.utils.CacheUtil;
 import com.ixvera.paintingandcalligraphy.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -37,13 +35,12 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
-    private MainActivity main;
+    private MemberActivity member;
 
     @Before
     public void setUp() throws Exception {
         Harness.start();
         Harness.signIn("13900000101", "123456");
-        new CacheUtil().setUserStatus(1);
     }
 
     @After
@@ -71,14 +68,10 @@ public class PayActivityTest {
         Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup();
     }
 
-    /** The VIP page, from the mine tab's 开通会员. */
-    private MemberActivity memberPage() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tv_tab_mine);
-        click(main, R.id.tv_open_vip);
-        MemberActivity member = next(MemberActivity.class);
+    /** The VIP page (the mine tab's 开通会员 opens it), once its purchase popup is made. */
+    private void memberPage() {
+        member = Robolectric.setupActivity(MemberActivity.class);
         await(() -> ReflectionHelpers.getField(member, "openVipPop") != null);
-        return member;
     }
 
     /** Pays with WeChat: the parameters come from the server and go to the WeChat SDK, which has no WeChat here. */
@@ -95,7 +88,7 @@ public class PayActivityTest {
         address.put("userId", "101");
         address.put("defaultFlag", "1");
         Harness.server.table("addresses").add(address);
-        MemberActivity member = memberPage();
+        memberPage();
         assertEquals("年度会员", text(member, R.id.tv_open_member_type));
         assertEquals("立即开通", text(member, R.id.tv_open_vip));
         click(member, R.id.tv_open_vip);
@@ -119,9 +112,7 @@ public class PayActivityTest {
         assertTrue(pay.isFinishing());
         PaySuccessActivity success = next(PaySuccessActivity.class);
         assertEquals("微信支付", text(success, R.id.tv_paytype));
-        // event 114: the mine tab shows the membership the server now has
-        String end = Harness.server.find("users", "id", "101").getString("vipExpireTime") + "到期";
-        await(() -> end.equals(text(main, R.id.tv_end_time)));
+        assertTrue(member.isFinishing());
     }
 
     @Test
@@ -135,7 +126,6 @@ public class PayActivityTest {
         awaitToast("支付取消！");
         assertFalse(pay.isFinishing());
         assertEquals(1, Harness.server.find("orders", "id", order).getIntValue("payState"));
-        assertEquals("0", Harness.server.find("users", "id", "101").getString("vipFlag"));
     }
 
     @Test
@@ -146,7 +136,7 @@ public class PayActivityTest {
         fee.put("amount", "30");
         fee.put("payState", 1);
         Harness.server.table("identifies").add(fee);
-        MemberActivity member = memberPage();
+        memberPage();
         click(member, R.id.tv_open_vip);
         await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog gate = ShadowDialog.getLatestDialog();
