@@ -21,6 +21,7 @@ import com.ixvera.paintingandcalligraphy.LoginRequestApi;
 import com.ixvera.paintingandcalligraphy.MainActivity;
 import com.ixvera.paintingandcalligraphy.R;
 import com.ixvera.paintingandcalligraphy.base.utils.CacheUtil;
+import com.ixvera.paintingandcalligraphy.common.Goto;
 import com.ixvera.paintingandcalligraphy.ui.home.activity.ArtistHomeActivity;
 import com.ixvera.paintingandcalligraphy.ui.home.activity.FilingSuccessActivity;
 import com.ixvera.paintingandcalligraphy.ui.home.activity.WorkDetailActivity;
@@ -70,7 +71,13 @@ public class MessageTest {
 
     @Test
     public void likeShowsAsUnreadForTheArtistAndReadingItClearsTheBadge() {
-        send("13900000102", "/like/handleLike", "dataId", "201", "dataType", "1", "type", "1");
+        // the user 102 likes the artist 101's work on its page
+        signInAs("13900000102");
+        Goto.goWorkDetail(Robolectric.buildActivity(Activity.class).setup().get(), "201");
+        WorkDetailActivity work = next(WorkDetailActivity.class);
+        Harness.await(() -> ((TextView) work.findViewById(R.id.tv_title)).getText().toString().equals("春山图"));
+        work.findViewById(R.id.tv_zan).performClick();
+        Harness.await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         signInAs("13900000101");
         send(null, "/message/read", "type", "1");
         startMain();
