@@ -25,6 +25,7 @@ import com.ixvera.paintingandcalligraphy.ui.mine.activity.ConsultActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.FilingDetailsActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.MyMessageActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.MyProfileActivity;
+import com.ixvera.paintingandcalligraphy.ui.mine.activity.PayActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.RealNameActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.SubmitStatusActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.TobePainterActivity;
@@ -188,13 +189,20 @@ public class Goto {
     }
 
     /**
-     * status: "" a new form; "1" waiting, "2" approved, "3" rejected show the stored one.
+     * Pays an order or a fee: source "1" card order, "2" VIP order, "3" filing, "4" identify,
+     * "5" transfer fee.
      */
     public static void goPay(Context context, String id, String price, String source) {
-        context.startActivity(new Intent(context, com.ixvera.paintingandcalligraphy.ui.mine.activity.PayActivity.class)
-                .putExtra("id", id).putExtra("price", price).putExtra("source", source));
+        Intent intent = new Intent(context, PayActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("price", price);
+        intent.putExtra("source", source);
+        context.startActivity(intent);
     }
 
+    /**
+     * status: "" a new form; "1" waiting, "2" approved, "3" rejected show the stored one.
+     */
     public static void goRealNameActivity(Context context, String status) {
         Intent intent = new Intent(context, RealNameActivity.class);
         intent.putExtra("status", status);
