@@ -82,22 +82,26 @@ public class MessageTest {
         send(null, "/message/read", "type", "1");
         startMain();
         TextView homeBadge = page("home.HomeFragment").findViewById(R.id.tv_message_num);
+        TextView mineBadge = page("mine.MineFragment").findViewById(R.id.tv_message_num);
         Harness.await(() -> homeBadge.getVisibility() == View.VISIBLE);
-        assertEquals("1", homeBadge.getText().toString());
+        assertEquals(Arrays.asList("1", "1"), Arrays.asList(homeBadge.getText().toString(), mineBadge.getText().toString()));
 
         page("home.HomeFragment").findViewById(R.id.img_message).performClick();
         MyMessageActivity centre = next(MyMessageActivity.class);
         click(centre, "收到的赞");
         next(ZanMessageActivity.class);
 
-        Harness.await(() -> homeBadge.getVisibility() == View.GONE);
+        Harness.await(() -> homeBadge.getVisibility() == View.GONE && mineBadge.getVisibility() == View.GONE);
         Harness.await(() -> !row(centre, "收到的赞").contains("1"));
     }
 
     @Test
-    public void messageCentreListsEachTypeAndOpensItsList() {
+    public void messageCentreFromMineListsEachTypeAndOpensItsList() {
         signInAs("13900000101");
-        MyMessageActivity centre = openCentre();
+        startMain();
+        main.findViewById(R.id.tv_tab_mine).performClick();
+        page("mine.MineFragment").findViewById(R.id.img_message).performClick();
+        MyMessageActivity centre = next(MyMessageActivity.class);
 
         assertEquals(Arrays.asList("平台公告", "2023-04-01 09:00:00", "平台上线公告", "1"), row(centre, "平台公告"));
         String[] titles = {"平台公告", "系统通知", "备案通知", "过户通知", "支付通知", "收到的赞", "收到的点评", "收到的咨询"};
