@@ -21,6 +21,7 @@ import com.ixvera.paintingandcalligraphy.LoginRequestApi;
 import com.ixvera.paintingandcalligraphy.MainActivity;
 import com.ixvera.paintingandcalligraphy.R;
 import com.ixvera.paintingandcalligraphy.base.utils.CacheUtil;
+import com.ixvera.paintingandcalligraphy.common.Goto;
 import com.ixvera.paintingandcalligraphy.ui.home.activity.ArtistHomeActivity;
 import com.ixvera.paintingandcalligraphy.ui.home.activity.FilingSuccessActivity;
 import com.ixvera.paintingandcalligraphy.ui.home.activity.WorkDetailActivity;
@@ -70,27 +71,37 @@ public class MessageTest {
 
     @Test
     public void likeShowsAsUnreadForTheArtistAndReadingItClearsTheBadge() {
-        send("13900000102", "/like/handleLike", "dataId", "201", "dataType", "1", "type", "1");
+        // the user 102 likes the artist 101's work on its page
+        signInAs("13900000102");
+        Goto.goWorkDetail(Robolectric.buildActivity(Activity.class).setup().get(), "201");
+        WorkDetailActivity work = next(WorkDetailActivity.class);
+        Harness.await(() -> ((TextView) work.findViewById(R.id.tv_title)).getText().toString().equals("春山图"));
+        work.findViewById(R.id.tv_zan).performClick();
+        Harness.await(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         signInAs("13900000101");
         send(null, "/message/read", "type", "1");
         startMain();
         TextView homeBadge = page("home.HomeFragment").findViewById(R.id.tv_message_num);
+        TextView mineBadge = page("mine.MineFragment").findViewById(R.id.tv_message_num);
         Harness.await(() -> homeBadge.getVisibility() == View.VISIBLE);
-        assertEquals("1", homeBadge.getText().toString());
+        assertEquals(Arrays.asList("1", "1"), Arrays.asList(homeBadge.getText().toString(), mineBadge.getText().toString()));
 
         page("home.HomeFragment").findViewById(R.id.img_message).performClick();
         MyMessageActivity centre = next(MyMessageActivity.class);
         click(centre, "收到的赞");
         next(ZanMessageActivity.class);
 
-        Harness.await(() -> homeBadge.getVisibility() == View.GONE);
+        Harness.await(() -> homeBadge.getVisibility() == View.GONE && mineBadge.getVisibility() == View.GONE);
         Harness.await(() -> !row(centre, "收到的赞").contains("1"));
     }
 
     @Test
-    public void messageCentreListsEachTypeAndOpensItsList() {
+    public void messageCentreFromMineListsEachTypeAndOpensItsList() {
         signInAs("13900000101");
-        MyMessageActivity centre = openCentre();
+        startMain();
+        main.findViewById(R.id.tv_tab_mine).performClick();
+        page("mine.MineFragment").findViewById(R.id.img_message).performClick();
+        MyMessageActivity centre = next(MyMessageActivity.class);
 
         assertEquals(Arrays.asList("平台公告", "2023-04-01 09:00:00", "平台上线公告", "1"), row(centre, "平台公告"));
         String[] titles = {"平台公告", "系统通知", "备案通知", "过户通知", "支付通知", "收到的赞", "收到的点评", "收到的咨询"};
