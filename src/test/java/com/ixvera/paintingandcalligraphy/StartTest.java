@@ -50,10 +50,20 @@ public class StartTest {
         return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
     }
 
+    /** The consent dialog shown; the Mine page's profile request may add the login prompt beside it. */
+    private static Dialog treaty() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof UserTreatyDialog) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void firstStartAsksForConsentThenShowsTheMainScreen() {
         MainActivity main = launch();
-        Dialog treaty = ShadowDialog.getLatestDialog();
+        Dialog treaty = treaty();
         assertTrue(treaty instanceof UserTreatyDialog && treaty.isShowing());
         assertNull(PictureAppMaster.getInstance().getApp());
 
@@ -68,7 +78,7 @@ public class StartTest {
     @Test
     public void cancellingConsentLeavesTheApp() {
         MainActivity main = launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        treaty().findViewById(R.id.tv_cancel).performClick();
         assertTrue(main.isFinishing());
         assertEquals(0, new CacheUtil().getUserStatus());
     }
@@ -79,13 +89,13 @@ public class StartTest {
         app = Harness.restart();
         assertSame(app, PictureAppMaster.getInstance().getApp());
         launch();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(treaty());
     }
 
     @Test
     public void agreementLinkShowsThePolicyFromTheServer() {
         MainActivity main = launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_rivacy_protocol).performClick();
+        treaty().findViewById(R.id.tv_rivacy_protocol).performClick();
         Intent[] shown = new Intent[1];
         Harness.await(() -> (shown[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(WebViewActivity.class.getName(), shown[0].getComponent().getClassName());

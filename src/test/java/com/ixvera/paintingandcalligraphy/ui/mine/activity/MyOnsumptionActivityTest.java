@@ -5,6 +5,7 @@ import static com.ixvera.paintingandcalligraphy.Harness.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.click;
+import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.next;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -15,7 +16,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.paintingandcalligraphy.Harness;
+import com.ixvera.paintingandcalligraphy.MainActivity;
 import com.ixvera.paintingandcalligraphy.R;
+import com.ixvera.paintingandcalligraphy.base.utils.CacheUtil;
 import com.ixvera.paintingandcalligraphy.ui.home.activity.FilingSuccessActivity;
 
 import org.junit.After;
@@ -65,8 +68,11 @@ public class MyOnsumptionActivityTest {
         Harness.server.table("orders").add(order);
         Harness.server.markPaid("8001");
         Harness.server.markPaid("8002");
-        // the mine tab's 消费记录 opens it
-        records = Robolectric.setupActivity(MyOnsumptionActivity.class);
+        new CacheUtil().setUserStatus(1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_tab_mine);
+        click(main, R.id.ll_my_onsumption);
+        records = next(MyOnsumptionActivity.class);
     }
 
     @After

@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.paintingandcalligraphy.Harness;
+import com.ixvera.paintingandcalligraphy.MainActivity;
 import com.ixvera.paintingandcalligraphy.R;
+import com.ixvera.paintingandcalligraphy.base.utils.CacheUtil;
 import com.ixvera.paintingandcalligraphy.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -35,12 +37,14 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
+    private MainActivity main;
     private MemberActivity member;
 
     @Before
     public void setUp() throws Exception {
         Harness.start();
         Harness.signIn("13900000101", "123456");
+        new CacheUtil().setUserStatus(1);
     }
 
     @After
@@ -68,9 +72,12 @@ public class PayActivityTest {
         Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup();
     }
 
-    /** The VIP page (the mine tab's 开通会员 opens it), once its purchase popup is made. */
+    /** The VIP page, from the mine tab's 开通会员, once its purchase popup is made. */
     private void memberPage() {
-        member = Robolectric.setupActivity(MemberActivity.class);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_tab_mine);
+        click(main, R.id.tv_open_vip);
+        member = next(MemberActivity.class);
         await(() -> ReflectionHelpers.getField(member, "openVipPop") != null);
     }
 
@@ -113,6 +120,9 @@ public class PayActivityTest {
         PaySuccessActivity success = next(PaySuccessActivity.class);
         assertEquals("微信支付", text(success, R.id.tv_paytype));
         assertTrue(member.isFinishing());
+        // event 114: the mine tab shows the membership the server now has
+        String end = Harness.server.find("users", "id", "101").getString("vipExpireTime") + "到期";
+        await(() -> end.equals(text(main, R.id.tv_end_time)));
     }
 
     @Test
