@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.baseapp.AppManager;
 import com.ixvera.base.updater.SpUtils;
 import com.ixvera.network.ProRequest;
+import com.ixvera.network.noHttp.CallServer;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.paintingandcalligraphy.base.app.BaseRequestApi;
@@ -27,6 +28,7 @@ import com.ixvera.paintingandcalligraphy.base.bean.UserInfo;
 import com.ixvera.paintingandcalligraphy.base.utils.CommonConfig;
 import com.ixvera.paintingandcalligraphy.login.bean.LoginResponse;
 import com.luck.picture.lib.app.PictureAppMaster;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -126,6 +128,27 @@ public final class Harness {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Waits until every request sent so far is answered (three threads send them, so the answers of
+     * an earlier state may otherwise come after those of a later one).
+     */
+    public static void settle() {
+        try {
+            Field queue = CallServer.class.getDeclaredField("queue");
+            Field running = RequestQueue.class.getDeclaredField("running");
+            queue.setAccessible(true);
+            running.setAccessible(true);
+            List<?> sent = (List<?>) running.get(queue.get(CallServer.getRequestInstance()));
+            await(() -> {
+                synchronized (sent) {
+                    return sent.isEmpty();
+                }
+            });
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

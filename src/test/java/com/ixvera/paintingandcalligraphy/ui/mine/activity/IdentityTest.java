@@ -184,6 +184,7 @@ public class IdentityTest {
         fillArtistForm(next(TobePainterActivity.class));
         assertEquals("认证审核提交成功", text(next(SubmitStatusActivity.class), R.id.tv_status));
 
+        Harness.settle();
         Harness.server.review("104", true, null);
         EventBus.getDefault().post(new GeneralMessageEvent<>(122));
         await(() -> "艺术家".equals(text(main, R.id.tv_role)));
