@@ -59,6 +59,10 @@ public final class Harness {
      */
     public static AppApplication start() throws IOException {
         server = Server.start(0);
+        List<?> sent = sent();
+        synchronized (sent) {
+            sent.clear();
+        }
         BaseRequestApi.BASE_URL = server.url();
         return restart();
     }
@@ -136,17 +140,22 @@ public final class Harness {
      * an earlier state may otherwise come after those of a later one).
      */
     public static void settle() {
+        List<?> sent = sent();
+        await(() -> {
+            synchronized (sent) {
+                return sent.isEmpty();
+            }
+        });
+    }
+
+    /** The requests of the app's one queue not answered yet (a test's end leaves its own behind). */
+    private static List<?> sent() {
         try {
             Field queue = CallServer.class.getDeclaredField("queue");
             Field running = RequestQueue.class.getDeclaredField("running");
             queue.setAccessible(true);
             running.setAccessible(true);
-            List<?> sent = (List<?>) running.get(queue.get(CallServer.getRequestInstance()));
-            await(() -> {
-                synchronized (sent) {
-                    return sent.isEmpty();
-                }
-            });
+            return (List<?>) running.get(queue.get(CallServer.getRequestInstance()));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
