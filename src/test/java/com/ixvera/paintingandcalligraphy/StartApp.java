@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.ixvera.paintingandcalligraphy.dialog.UserTreatyDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +39,18 @@ public class StartApp {
         Class<? extends Activity> screen = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, launcher).setup().get();
         settle();
-        Dialog consent = ShadowDialog.getLatestDialog();
+        // the consent dialog; the Mine page's profile request adds the login prompt of a new user
+        Dialog consent = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof UserTreatyDialog) {
+                consent = dialog;
+            }
+        }
         show("The first start: " + screen.getSimpleName() + " asks for consent", activity, consent, "target/start-1-consent.png");
 
         consent.findViewById(R.id.tv_garee).performClick();
         settle();
-        show("After 同意: " + screen.getSimpleName(), activity, null, "target/start-2-main.png");
+        show("After 同意: " + screen.getSimpleName(), activity, ShadowDialog.getLatestDialog(), "target/start-2-main.png");
         Harness.stop();
     }
 
