@@ -40,12 +40,7 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(screen, launcher).setup().get();
         settle();
         // the consent dialog; the Mine page's profile request adds the login prompt of a new user
-        Dialog consent = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof UserTreatyDialog) {
-                consent = dialog;
-            }
-        }
+        Dialog consent = Harness.shown(UserTreatyDialog.class);
         show("The first start: " + screen.getSimpleName() + " asks for consent", activity, consent, "target/start-1-consent.png");
 
         consent.findViewById(R.id.tv_garee).performClick();

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -52,12 +51,7 @@ public class StartTest {
 
     /** The consent dialog shown; the Mine page's profile request may add the login prompt beside it. */
     private static Dialog treaty() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof UserTreatyDialog) {
-                return dialog;
-            }
-        }
-        return null;
+        return Harness.shown(UserTreatyDialog.class);
     }
 
     @Test

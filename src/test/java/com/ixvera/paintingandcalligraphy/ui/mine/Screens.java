@@ -1,12 +1,10 @@
 package com.ixvera.paintingandcalligraphy.ui.mine;
 
-import static com.ixvera.paintingandcalligraphy.Harness.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +13,6 @@ import com.ixvera.paintingandcalligraphy.Harness;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -26,8 +23,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * What the mine area's tests do on the screens: tap, read, follow to the next screen, answer the
- * picture picker.
+ * What the mine area's tests do on the screens: tap, read, answer the picture picker (the next
+ * screen is the shared Screens.next).
  */
 public final class Screens {
 
@@ -53,14 +50,6 @@ public final class Screens {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The screen the app starts next (waiting for a reply that starts it), started. */
-    public static <T extends Activity> T next(Class<T> type) {
-        Intent[] intent = new Intent[1];
-        await(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent[0]).setup().get();
     }
 
     /** A picture file of the given size, as the gallery or the camera leaves it. */

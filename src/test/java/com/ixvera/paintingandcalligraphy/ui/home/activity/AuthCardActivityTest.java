@@ -2,7 +2,7 @@ package com.ixvera.paintingandcalligraphy.ui.home.activity;
 
 import static com.ixvera.paintingandcalligraphy.Harness.await;
 import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.click;
-import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.next;
+import static com.ixvera.paintingandcalligraphy.Screens.next;
 import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -5,7 +5,7 @@ import static com.ixvera.paintingandcalligraphy.Harness.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.click;
-import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.next;
+import static com.ixvera.paintingandcalligraphy.Screens.next;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;

@@ -2,6 +2,7 @@ package com.ixvera.paintingandcalligraphy.ui.mine.address;
 
 import static com.ixvera.paintingandcalligraphy.Harness.await;
 import static com.ixvera.paintingandcalligraphy.ui.mine.MineTest.mine;
+import static com.ixvera.paintingandcalligraphy.Screens.next;
 import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
