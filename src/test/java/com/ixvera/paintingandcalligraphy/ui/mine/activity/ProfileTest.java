@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.widget.EditText;
@@ -67,6 +68,8 @@ public class ProfileTest {
         click(profile.findViewById(R.id.riv_selector));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album));
         pick(profile, 188, picture("head.png", 2048));
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        await(() -> !uploading.isShowing());
         click(profile.findViewById(R.id.ly_sex));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvWomen));
         assertEquals("女", text(profile, R.id.tvSex));
@@ -76,7 +79,6 @@ public class ProfileTest {
         assertEquals(today, text(profile, R.id.tv_birthday));
         ((EditText) profile.findViewById(R.id.edit_personal_profile)).setText("山水");
         JSONObject me = Harness.server.find("users", "id", "101");
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         click(profile.findViewById(R.id.tv_save));
         await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
