@@ -21,6 +21,7 @@ import com.ixvera.base.baseapp.AppManager;
 import com.ixvera.base.updater.SpUtils;
 import com.ixvera.network.ProRequest;
 import com.ixvera.network.noHttp.CallServer;
+import com.ixvera.network.noHttp.core.BackgroundThread;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.paintingandcalligraphy.base.app.BaseRequestApi;
@@ -43,6 +44,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import server.Server;
@@ -138,16 +140,24 @@ public final class Harness {
     }
 
     /**
-     * Waits until every request sent so far is answered (three threads send them, so the answers of
-     * an earlier state may otherwise come after those of a later one).
+     * Waits until every request sent so far is answered and its answer handled (three threads send
+     * them, so the answers of an earlier state may otherwise come after those of a later one; a
+     * fourth parses each answer before the main thread gets it).
      */
     public static void settle() {
         List<?> sent = sent();
-        await(() -> {
-            synchronized (sent) {
-                return sent.isEmpty();
-            }
-        });
+        AtomicBoolean parsed = new AtomicBoolean();
+        do {
+            await(() -> {
+                synchronized (sent) {
+                    return sent.isEmpty();
+                }
+            });
+            parsed.set(false);
+            BackgroundThread.post(() -> parsed.set(true));
+            await(parsed::get);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (!sent.isEmpty());
     }
 
     /** The requests of the app's one queue not answered yet (a test's end leaves its own behind). */

@@ -69,8 +69,7 @@ public class HomeFragmentTest {
 
     private static MainActivity home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView works = main.findViewById(R.id.rv_work);
-        Harness.await(() -> works.getAdapter().getItemCount() > 0);
+        Harness.settle();
         return main;
     }
 

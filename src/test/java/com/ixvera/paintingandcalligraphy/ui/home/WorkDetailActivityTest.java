@@ -70,7 +70,7 @@ public class WorkDetailActivityTest {
     static WorkDetailActivity openWork(String id) {
         Goto.goWorkDetail(from(), id);
         WorkDetailActivity detail = (WorkDetailActivity) next();
-        Harness.await(() -> text(detail, R.id.tv_title).length() > 0);
+        Harness.settle();
         return detail;
     }
 
