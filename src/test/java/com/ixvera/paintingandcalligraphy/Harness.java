@@ -71,8 +71,10 @@ public final class Harness {
         return restart();
     }
 
+    /** Lets the test's last replies reach its own screens, then stops the server stand-in. */
     public static void stop() {
         if (server != null) {
+            settle();
             server.stop();
             server = null;
         }

@@ -170,8 +170,8 @@ public class EntryPaintingActivityTest {
 
     /** Picks the row at position of a type pop (字画类型 / 画幅类型). */
     private void pickType(int field, int position) {
-        click(entry.findViewById(field));
         Harness.settle();
+        click(entry.findViewById(field));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView list = pop.getContentView().findViewById(R.id.rv_content);
         click(Screens.row(list, position).findViewById(R.id.tv_name));
