@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.widget.EditText;
@@ -68,8 +67,7 @@ public class ProfileTest {
         click(profile.findViewById(R.id.riv_selector));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album));
         pick(profile, 188, picture("head.png", 2048));
-        Dialog uploading = ShadowDialog.getLatestDialog();
-        await(() -> !uploading.isShowing());
+        Harness.settle();
         click(profile.findViewById(R.id.ly_sex));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvWomen));
         assertEquals("女", text(profile, R.id.tvSex));
