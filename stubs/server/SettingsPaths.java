@@ -1,7 +1,8 @@
 /*
  * Part of the REST server stand-in (see Server): account security (endpoints.md §1.9-§1.11, with the pay-password
- * constant /user/account/setPayPassword of §13), the latest app version (§11.2, from the test settings
- * Server.latestVersion and latestVersionForced) and reports and feedback (§11.3, stored in "reports").
+ * constant /user/account/setPayPassword of §13, and account cancellation applications, kept in "cancellations"), the
+ * latest app version (§11.2, from the test settings Server.latestVersion and latestVersionForced) and reports and
+ * feedback (§11.3, stored in "reports").
  */
 package server;
 
@@ -50,6 +51,22 @@ class SettingsPaths {
             }
             me.put("payPassword", payPassword(c, "new_pay_password"));
             return ok("修改成功", null);
+        });
+        // an account cancellation application, kept in "cancellations" while it waits (nothing decides it);
+        // data: the description of one already waiting, none for a new one
+        s.on("/user/cancelAccount", c -> {
+            String userId = c.user().getString("id");
+            JSONObject waiting = s.find("cancellations", "userId", userId);
+            if (waiting != null) {
+                return ok("", waiting.getString("describe"));
+            }
+            JSONObject application = new JSONObject(true);
+            application.put("id", s.newId());
+            application.put("userId", userId);
+            application.put("createTime", Server.now());
+            application.put("describe", "您的注销申请已于" + application.getString("createTime") + "提交，正在审核中");
+            s.table("cancellations").add(application);
+            return ok("注销申请提交成功", null);
         });
         s.on("/app/version/queryLastVersion", c -> {
             JSONObject data = new JSONObject(true);

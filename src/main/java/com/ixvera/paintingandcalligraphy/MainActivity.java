@@ -17,6 +17,9 @@ import com.ixvera.paintingandcalligraphy.base.http.MyBaseResponse;
 import com.ixvera.paintingandcalligraphy.base.manager.AccountManger;
 import com.ixvera.paintingandcalligraphy.base.utils.CacheUtil;
 import com.ixvera.paintingandcalligraphy.dialog.UserTreatyDialog;
+import com.ixvera.paintingandcalligraphy.ui.home.HomeFragment;
+import com.ixvera.paintingandcalligraphy.ui.message.fragment.MessageFragment;
+import com.ixvera.paintingandcalligraphy.ui.mine.MineFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,16 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @Route(path = "/main/main")
 public class MainActivity extends BaseActivity {
-    /**
-     * The page of each tab, by class name, in tab order. A tab whose page class the app does not
-     * have shows an empty page.
-     */
-    private static final String[] PAGES = {
-            "com.ixvera.paintingandcalligraphy.ui.home.HomeFragment",
-            "com.ixvera.paintingandcalligraphy.ui.message.fragment.MessageFragment",
-            "com.ixvera.paintingandcalligraphy.ui.mine.MineFragment",
-    };
-    private final Fragment[] pages = new Fragment[PAGES.length];
+    private Fragment[] pages;
     private TextView[] tabs;
 
     @Override
@@ -51,46 +45,53 @@ public class MainActivity extends BaseActivity {
         return true;
     }
 
+    /**
+     * On the first start the pages come only after 同意 and initSdk: their images use Glide, and
+     * Glide.init in initSdk only takes effect before Glide is first used.
+     */
     @Override
     protected void initViewsAndEvents() {
         tabs = new TextView[]{findViewById(R.id.tv_tab_home), findViewById(R.id.tv_tab_message),
                 findViewById(R.id.tv_tab_mine)};
+        CacheUtil cacheUtil = new CacheUtil();
+        if (cacheUtil.getUserStatus() == 1) {
+            createPages();
+        } else {
+            new UserTreatyDialog(this, () -> {
+                cacheUtil.setUserStatus(1);
+                ((AppApplication) getApplication()).initSdk();
+                createPages();
+            }).show();
+        }
+    }
+
+    private void createPages() {
+        pages = new Fragment[]{new HomeFragment(), new MessageFragment(), new MineFragment()};
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        for (int i = 0; i < PAGES.length; i++) {
+        for (int i = 0; i < pages.length; i++) {
             final int index = i;
             tabs[i].setOnClickListener(v -> showPage(index));
-            pages[i] = fragmentManager.findFragmentByTag(PAGES[i]);
-            if (pages[i] == null) {
-                try {
-                    pages[i] = fragmentManager.getFragmentFactory().instantiate(getClassLoader(), PAGES[i]);
-                } catch (Fragment.InstantiationException e) {
-                    continue;
-                }
-                transaction.add(R.id.fl_content, pages[i], PAGES[i]);
+            // a page the screen kept when it was recreated stays
+            Fragment kept = fragmentManager.findFragmentByTag(pages[i].getClass().getName());
+            if (kept == null) {
+                transaction.add(R.id.fl_content, pages[i], pages[i].getClass().getName());
+            } else {
+                pages[i] = kept;
             }
             transaction.hide(pages[i]);
         }
         transaction.commitNow();
         showPage(0);
-        CacheUtil cacheUtil = new CacheUtil();
-        if (cacheUtil.getUserStatus() != 1) {
-            new UserTreatyDialog(this, () -> {
-                cacheUtil.setUserStatus(1);
-                ((AppApplication) getApplication()).initSdk();
-            }).show();
-        }
     }
 
     private void showPage(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < pages.length; i++) {
-            if (pages[i] != null) {
-                if (i == index) {
-                    transaction.show(pages[i]);
-                } else {
-                    transaction.hide(pages[i]);
-                }
+            if (i == index) {
+                transaction.show(pages[i]);
+            } else {
+                transaction.hide(pages[i]);
             }
             tabs[i].setTextColor(ContextCompat.getColor(this, i == index ? R.color.theme : R.color.color_999999));
         }

@@ -29,6 +29,7 @@ import com.ixvera.paintingandcalligraphy.base.manager.AccountManger;
 import com.ixvera.paintingandcalligraphy.base.bean.UserInfo;
 import com.ixvera.paintingandcalligraphy.base.utils.CommonConfig;
 import com.ixvera.paintingandcalligraphy.login.bean.LoginResponse;
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.app.PictureAppMaster;
 import com.yanzhenjie.nohttp.rest.RequestQueue;
 
@@ -52,7 +53,7 @@ import server.Server;
 /**
  * What the app's tests share: the REST server stand-in, a fresh start of the app, waiting for
  * replies, and what the screen shows. Robolectric keeps static state (ARouter, singletons,
- * EventBus) from one test to the next; restart() clears it and runs AppApplication.onCreate again,
+ * EventBus, Glide) from one test to the next; restart() clears it and runs AppApplication.onCreate again,
  * as a new process would.
  */
 public final class Harness {
@@ -93,6 +94,7 @@ public final class Harness {
         clear(EventBus.class, "defaultInstance");
         clear(CommonConfig.class, "headers");
         clear(PictureAppMaster.class, "mInstance");
+        Glide.tearDown();
         // ButterKnife drops taps until its posted re-enable runs, which a test's end may have cleared
         releaseTapGuards();
         LostRoute.path = null;

@@ -39,7 +39,7 @@ public class StartApp {
         Class<? extends Activity> screen = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, launcher).setup().get();
         settle();
-        // the consent dialog; the Mine page's profile request adds the login prompt of a new user
+        // the consent dialog, before the pages: after 同意 the Mine page's profile request adds a new user's login prompt
         Dialog consent = Harness.shown(UserTreatyDialog.class);
         show("The first start: " + screen.getSimpleName() + " asks for consent", activity, consent, "target/start-1-consent.png");
 

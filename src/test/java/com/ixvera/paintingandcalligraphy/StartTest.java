@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import com.ixvera.base.ui.WebViewActivity;
 import com.ixvera.paintingandcalligraphy.base.utils.CacheUtil;
 import com.ixvera.paintingandcalligraphy.dialog.UserTreatyDialog;
 import com.luck.picture.lib.app.PictureAppMaster;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /**
@@ -49,7 +52,7 @@ public class StartTest {
         return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
     }
 
-    /** The consent dialog shown; the Mine page's profile request may add the login prompt beside it. */
+    /** The consent dialog shown (after 同意 the Mine page's profile request may add the login prompt). */
     private static Dialog treaty() {
         return Harness.shown(UserTreatyDialog.class);
     }
@@ -61,12 +64,20 @@ public class StartTest {
         assertTrue(treaty instanceof UserTreatyDialog && treaty.isShowing());
         assertNull(PictureAppMaster.getInstance().getApp());
 
+        // nothing loads an image before 同意: the pages come after it
+        assertNull(main.findViewById(R.id.sml));
+
         treaty.findViewById(R.id.tv_garee).performClick();
 
         assertFalse(treaty.isShowing());
         assertEquals(1, new CacheUtil().getUserStatus());
         assertSame(app, PictureAppMaster.getInstance().getApp());
         assertEquals(Arrays.asList("首页", "消息", "我的"), Harness.texts((View) main.findViewById(R.id.tv_tab_home).getParent()));
+        // the home page's images load through the Glide that initSdk set up, on a refresh too
+        Harness.settle();
+        ((SmartRefreshLayout) main.findViewById(R.id.sml)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Harness.settle();
     }
 
     @Test

@@ -4,7 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.ixvera.base.ui.QuickActivity;
+import com.ixvera.dome.SettingsRequestApi;
+import com.ixvera.network.ProRequest;
+import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.paintingandcalligraphy.base.BaseActivity;
+import com.ixvera.paintingandcalligraphy.base.http.MyBaseResponse;
 
 /**
  * Account and security, from the settings page: the bound phone, the login password (with the old
@@ -40,7 +44,6 @@ public class AccountSafeActivity extends BaseActivity {
         } else if (id == R.id.tv_pay_password) {
             verifyPhone(2);
         } else if (id == R.id.tv_cancel_account) {
-            // No server path for a cancellation is known: the screen shows the submitted state.
             showTwoDialog("提示", "确定注销当前账号？", "取消", "确定", new QuickActivity.IDialogListener() {
                 @Override
                 public void leftClick() {
@@ -48,12 +51,32 @@ public class AccountSafeActivity extends BaseActivity {
 
                 @Override
                 public void rightClick() {
-                    Bundle bundle = new Bundle();
-                    bundle.putInt("type", 2);
-                    openActivity(SubmitAccountActivity.class, bundle);
+                    cancelAccount();
                 }
             });
         }
+    }
+
+    /**
+     * Sends the cancellation application. The reply's data is the description of one already
+     * pending (shown as type 1), or none for a new one (type 2, submitted).
+     */
+    private void cancelAccount() {
+        ProRequest.get(mActivity).setUrl(SettingsRequestApi.getUrl("/user/cancelAccount"))
+                .build().postAsync(new ICallback<MyBaseResponse<String>>() {
+                    @Override
+                    public void onSuccess(MyBaseResponse<String> response) {
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("type", response.data == null ? 2 : 1);
+                        bundle.putString("describe", response.data);
+                        openActivity(SubmitAccountActivity.class, bundle);
+                    }
+
+                    @Override
+                    public void onFail(int code, String msg) {
+                        toast(msg);
+                    }
+                });
     }
 
     /**

@@ -143,11 +143,28 @@ public class AccountSafeActivityTest {
     }
 
     @Test
-    public void cancellationShowsTheSubmittedState() {
+    public void cancellationIsSentThenShownAsWaiting() {
+        SubmitAccountActivity status = cancel();
+        assertEquals("注销申请提交成功！", text(status, R.id.tv_status));
+        JSONObject application = Harness.server.find("cancellations", "userId", "101");
+
+        status = cancel();
+        assertEquals("处理中", text(status, R.id.tv_status));
+        assertEquals(application.getString("describe"), text(status, R.id.tv_describe));
+        assertEquals(1, Harness.server.table("cancellations").size());
+        assertTrue(AccountManger.getInstance().isLogin());
+    }
+
+    /** 注销账号 → 确定: the status screen the reply opens. */
+    private SubmitAccountActivity cancel() {
         safe.findViewById(R.id.tv_cancel_account).performClick();
         assertEquals("确定注销当前账号？", dialogText(R.id.txt_tips));
         clickDialog(R.id.btn_right);
-        SubmitAccountActivity status = next(SubmitAccountActivity.class);
-        assertEquals("注销申请提交成功！", ((TextView) status.findViewById(R.id.tv_status)).getText().toString());
+        Harness.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(SubmitAccountActivity.class);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -17,13 +17,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvera.base.ui.WebViewActivity;
+import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.paintingandcalligraphy.Harness;
+import com.ixvera.paintingandcalligraphy.MainActivity;
+import com.ixvera.paintingandcalligraphy.base.dialog.LongRestrictDialog;
 import com.ixvera.paintingandcalligraphy.base.manager.AccountManger;
+import com.ixvera.paintingandcalligraphy.base.utils.CacheUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -169,6 +174,13 @@ public class SettingActivityTest {
         settings.findViewById(R.id.bt_out_login).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("/login/login", Harness.routeTaken());
+
+        // opened again, the app sends no token: the Mine page's profile request asks for a login
+        assertEquals("", NetSetting.getInstance().getHeaders().get("token"));
+        new CacheUtil().setUserStatus(1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(com.ixvera.paintingandcalligraphy.R.id.tv_tab_mine).performClick();
+        Harness.await(() -> Harness.shown(LongRestrictDialog.class) != null);
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -188,10 +187,9 @@ public class AccountTest {
 
         // the home page posts 109 when it is shown, and the main screen asks for the unread count
         EventBus.getDefault().post(new GeneralMessageEvent<>(109));
-        Harness.await(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(Arrays.asList("提示", "您的账号已在其它设备登录", "重新登录"),
-                Harness.texts(dialog.getWindow().getDecorView()));
+        // (requests sent after it carry no token: their -201 may add the login prompt)
+        Harness.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> Harness.texts(
+                dialog.getWindow().getDecorView()).equals(Arrays.asList("提示", "您的账号已在其它设备登录", "重新登录"))));
         assertFalse(AccountManger.getInstance().isLogin());
     }
 

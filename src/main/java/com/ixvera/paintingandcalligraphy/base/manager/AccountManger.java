@@ -7,9 +7,11 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixvera.base.utils.SPUtils;
 import com.ixvera.base.utils.StringUtils;
+import com.ixvera.network.noHttp.core.NetSetting;
 import com.ixvera.paintingandcalligraphy.base.app.BaseApplication;
 import com.ixvera.paintingandcalligraphy.base.bean.UserInfo;
 import com.ixvera.paintingandcalligraphy.base.dialog.LongRestrictDialog;
+import com.ixvera.paintingandcalligraphy.base.utils.CommonConfig;
 
 /**
  * Singleton over SPUtils. The user is saved under user_info, while the token is saved separately
@@ -141,6 +143,8 @@ public class AccountManger {
         // checkLogin returns false.
         mUserInfo = null;
         userId = "";
+        CommonConfig.setHeaders();
+        NetSetting.getInstance().setHeaders(CommonConfig.getHeaders());
     }
 
     public String getUserToken() {
