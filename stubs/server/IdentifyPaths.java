@@ -1,11 +1,14 @@
 /*
  * Part of the REST server stand-in (see Server): identify (鉴真, endpoints.md §6). An identify record checks a new
  * micro photo of a work against its newest complete filing: it matches (identify 1) when that filing is approved
- * and both its micro photo and the new one are images the server holds. Each record owes the identify fee.
+ * and its micro photo and the new one look alike (see alike). Each record owes the identify fee.
  */
 package server;
 
 import com.alibaba.fastjson.JSONObject;
+
+import java.awt.Image;
+import java.awt.image.BufferedImage;
 
 import static server.Server.ok;
 import static server.Server.reply;
@@ -40,8 +43,8 @@ class IdentifyPaths {
             row.put("address", c.text("address"));
             row.put("seq", c.text("seq"));
             row.put("source", c.text("source"));
-            row.put("identify", filing.getIntValue("state") == 1 && s.hasFile(filing.getString("microShoot"))
-                    && s.hasFile(photo) ? 1 : 0);
+            row.put("identify", filing.getIntValue("state") == 1 && alike(s.image(filing.getString("microShoot")),
+                    s.image(photo)) ? 1 : 0);
             row.put("state", 1);
             row.put("createTime", Server.now());
             s.table("identifies").add(row);
@@ -55,5 +58,38 @@ class IdentifyPaths {
             JSONObject row = s.find("identifies", "id", c.param("identifyId"));
             return row == null ? reply(0, "鉴真记录不存在", null) : ok("", PayPaths.payInfo(s, row, 2));
         });
+    }
+
+    /**
+     * Whether the new photo looks like the filing's, a colour average hash: the filing's photo is cut at its centre to
+     * the new one's shape (as the camera screen shows a photo), each is scaled down to 8x8 cells of their average
+     * colour, and at most 12 of the 64 cells may differ by more than 8 (of 255) in a colour channel. An image the
+     * server lacks or can't read is like none.
+     */
+    private static boolean alike(BufferedImage filed, BufferedImage photo) {
+        if (filed == null || photo == null) {
+            return false;
+        }
+        int width = Math.min(filed.getWidth(), filed.getHeight() * photo.getWidth() / photo.getHeight());
+        int height = Math.min(filed.getHeight(), filed.getWidth() * photo.getHeight() / photo.getWidth());
+        int[] x = cells(filed.getSubimage((filed.getWidth() - width) / 2, (filed.getHeight() - height) / 2, width, height));
+        int[] y = cells(photo);
+        int differ = 0;
+        for (int i = 0; i < 64; i++) {
+            for (int shift = 0; shift < 24; shift += 8) {
+                if (Math.abs((x[i] >> shift & 255) - (y[i] >> shift & 255)) > 8) {
+                    differ++;
+                    break;
+                }
+            }
+        }
+        return differ <= 12;
+    }
+
+    /** The colours of the image scaled down to 8x8, each the average of its cell, row by row. */
+    private static int[] cells(BufferedImage image) {
+        BufferedImage small = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        small.getGraphics().drawImage(image.getScaledInstance(8, 8, Image.SCALE_AREA_AVERAGING), 0, 0, null);
+        return small.getRGB(0, 0, 8, 8, null, 0, 8);
     }
 }

@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -148,6 +149,19 @@ public class Server {
     /** Whether an uploaded or seed image is served at the path. */
     public boolean hasFile(String path) {
         return path != null && (files.containsKey(path) || seedFile(path).isFile());
+    }
+
+    /** The uploaded or seed image served at the path, null when there is none or it is no image ImageIO reads. */
+    public BufferedImage image(String path) {
+        if (!hasFile(path) || path.contains("..")) {
+            return null;
+        }
+        try {
+            byte[] file = files.containsKey(path) ? files.get(path) : Files.readAllBytes(seedFile(path).toPath());
+            return ImageIO.read(new ByteArrayInputStream(file));
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /**

@@ -224,7 +224,7 @@ public final class Harness {
     }
 
     /**
-     * Signs in as the stand-in's user with this mobile (the seed users' password is 123456) and
+     * Signs in as the stand-in's user with this mobile (the seed users' password is abc123) and
      * keeps the session as the login screen does after a login.
      */
     public static UserInfo signIn(String mobile, String password) {

@@ -39,7 +39,7 @@ public class AccountSafeActivityTest {
     @Before
     public void setUp() throws Exception {
         Harness.start();
-        Harness.signIn("13900000101", "123456");
+        Harness.signIn("13900000101", "abc123");
         me = Harness.server.find("users", "id", "101");
         SettingActivity settings = Screens.route("/settings/settings", null, SettingActivity.class);
         settings.findViewById(R.id.tv_account_security).performClick();

@@ -41,7 +41,7 @@ public class ReportActivityTest {
     @Before
     public void setUp() throws Exception {
         Harness.start();
-        Harness.signIn("13900000105", "123456");
+        Harness.signIn("13900000105", "abc123");
     }
 
     @After

@@ -33,7 +33,7 @@ public class SecurityChecksTest {
     @Before
     public void setUp() throws Exception {
         Harness.start();
-        Harness.signIn("13900000101", "123456");
+        Harness.signIn("13900000101", "abc123");
     }
 
     @After
@@ -87,7 +87,7 @@ public class SecurityChecksTest {
     public void oldPasswordScreenChecksEachFieldThenTheOldPassword() {
         OldPasswordActivity old = Robolectric.buildActivity(OldPasswordActivity.class).setup().get();
         clickToast(old, R.id.tv_modify_password_submit, "请输入旧密码，包含6-12位字母和数字");
-        fill(old, R.id.edt_modify_old_password, "abc123");
+        fill(old, R.id.edt_modify_old_password, "abc124");
         clickToast(old, R.id.tv_modify_password_submit, "请输入新密码，包含6-12位字母和数字");
         fill(old, R.id.edt_modify_new_password, "abc456");
         clickToast(old, R.id.tv_modify_password_submit, "请输入确认密码，包含6-12位字母和数字");

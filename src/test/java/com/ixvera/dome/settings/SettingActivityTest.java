@@ -42,7 +42,7 @@ public class SettingActivityTest {
     @Before
     public void setUp() throws Exception {
         app = Harness.start();
-        Harness.signIn("13900000101", "123456");
+        Harness.signIn("13900000101", "abc123");
     }
 
     @After

@@ -67,8 +67,6 @@ public class AccountTest {
 
     @Test
     public void passwordLoginKeepsTheSessionAndOpensTheMainScreen() {
-        // the seed's password 123456 has no letter, which the login screen refuses
-        Harness.server.find("users", "mobile", "13900000101").put("password", "abc123");
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         tap(login, R.id.cb_treaty);
         type(login, R.id.edt_phone, "13900000101");
@@ -152,12 +150,12 @@ public class AccountTest {
         assertEquals("忘记密码", text(forget, R.id.center_title));
         type(forget, R.id.edt_forget_password_phone, "13900000101");
         getCode(forget, R.id.tv_forget_password_code, R.id.edt_forget_password_code);
-        type(forget, R.id.edt_forget_password_password, "abc123");
-        type(forget, R.id.edt_conform_password, "abc123");
+        type(forget, R.id.edt_forget_password_password, "abc456");
+        type(forget, R.id.edt_conform_password, "abc456");
         tap(forget, R.id.tv_forget_password_submit);
         awaitToast("密码重置成功");
         assertTrue(forget.isFinishing());
-        Harness.signIn("13900000101", "abc123");
+        Harness.signIn("13900000101", "abc456");
     }
 
     @Test
@@ -179,10 +177,10 @@ public class AccountTest {
     @Test
     public void sessionTakenOverByAnotherDeviceIsClearedAndSaysSo() throws Exception {
         new CacheUtil().setUserStatus(1);
-        Harness.signIn("13900000101", "123456");
+        Harness.signIn("13900000101", "abc123");
         HttpURLConnection otherDevice = (HttpURLConnection) new URL(Harness.server.url() + "/user/login").openConnection();
         otherDevice.setDoOutput(true);
-        otherDevice.getOutputStream().write("mobile=13900000101&password=123456".getBytes());
+        otherDevice.getOutputStream().write("mobile=13900000101&password=abc123".getBytes());
         assertEquals(200, otherDevice.getResponseCode());
         Robolectric.setupActivity(MainActivity.class);
 

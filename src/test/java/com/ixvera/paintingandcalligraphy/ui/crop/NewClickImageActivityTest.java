@@ -30,7 +30,7 @@ public class NewClickImageActivityTest {
     @Test
     public void theCropAroundThePickedPointIsUploaded() throws Exception {
         Harness.start();
-        Harness.signIn("13900000104", "123456");
+        Harness.signIn("13900000104", "abc123");
         NewClickImageActivity screen = Robolectric.buildActivity(NewClickImageActivity.class).setup().get();
         click(screen.findViewById(R.id.tv_next));
         assertEquals("请先在画作上选点", ShadowToast.getTextOfLatestToast());

@@ -88,7 +88,7 @@ public class ArtistHomeActivityTest {
 
     @Test
     public void pageShowsTheArtistsWorksAndAnExpertWritesAReview() {
-        Harness.signIn("13900000105", "123456");
+        Harness.signIn("13900000105", "abc123");
         ArtistHomeActivity artist = open("101");
         assertEquals("MX101", text(artist, R.id.tv_user_no));
         assertEquals("长于山水，笔墨清润，作品多写江南山色与四时烟云。", text(artist, R.id.tv_desc));
@@ -112,7 +112,7 @@ public class ArtistHomeActivityTest {
 
     @Test
     public void othersPageSharesAndOffersTheReport() {
-        Harness.signIn("13900000101", "123456");
+        Harness.signIn("13900000101", "abc123");
         ArtistHomeActivity own = open("101");
         click(own, R.id.img_more);
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

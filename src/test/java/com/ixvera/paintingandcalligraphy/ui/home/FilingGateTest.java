@@ -55,7 +55,7 @@ public class FilingGateTest {
 
     @Test
     public void anOwedFeeLeadsToItsPaymentInsteadOfTheFiling() {
-        Harness.signIn("13900000104", "123456");
+        Harness.signIn("13900000104", "abc123");
         filing("951", "204", "104", 2, 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog gate = gate(main, "您还未支付备案费用，请支付后使用此功能");
@@ -68,7 +68,7 @@ public class FilingGateTest {
     @Test
     public void withoutAnApprovedRealNameTheFilingAsksForIt() {
         Harness.server.find("users", "id", "104").put("autonymFlag", "0");
-        Harness.signIn("13900000104", "123456");
+        Harness.signIn("13900000104", "abc123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(gate(main, "您还未实名认证").findViewById(R.id.btn_right));
         assertEquals(RealNameActivity.class.getName(), started().getComponent().getClassName());
@@ -96,7 +96,7 @@ public class FilingGateTest {
 
     @Test
     public void aHeldWorkIsFiledAgainFromItsPage() {
-        Harness.signIn("13900000104", "123456");
+        Harness.signIn("13900000104", "abc123");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Goto.goWorkDetail(from, "203");
         click(detail().findViewById(R.id.tv_filing));

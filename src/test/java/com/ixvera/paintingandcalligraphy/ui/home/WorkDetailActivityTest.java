@@ -76,7 +76,7 @@ public class WorkDetailActivityTest {
 
     @Test
     public void detailShowsTheWorkItsArtistAndItsData() {
-        Harness.signIn("13900000102", "123456");
+        Harness.signIn("13900000102", "abc123");
         String synopsis = new String(new char[101]).replace('\0', '墨');
         Harness.server.find("users", "id", "101").put("synopsis", synopsis);
         WorkDetailActivity detail = openWork("201");
@@ -105,7 +105,7 @@ public class WorkDetailActivityTest {
 
     @Test
     public void pictureOpensEnlargedFromTheServer() {
-        Harness.signIn("13900000102", "123456");
+        Harness.signIn("13900000102", "abc123");
         WorkDetailActivity detail = openWork("201");
 
         click(detail, R.id.img_work);
@@ -124,7 +124,7 @@ public class WorkDetailActivityTest {
 
     @Test
     public void likeFlipsAtOnceIsStoredAndCountedInTheListThatLedThere() {
-        Harness.signIn("13900000102", "123456");
+        Harness.signIn("13900000102", "abc123");
         Goto.goSearchActivity(from(), "2");
         SearchActivity search = (SearchActivity) next();
         EditText keyword = search.findViewById(R.id.edt_search);
@@ -153,7 +153,7 @@ public class WorkDetailActivityTest {
 
     @Test
     public void expertWritesACommentOthersLikeIt() {
-        Harness.signIn("13900000105", "123456");
+        Harness.signIn("13900000105", "abc123");
         WorkDetailActivity detail = openWork("201");
         click(detail, R.id.ll_comment);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.empty_layout).getVisibility());
@@ -171,7 +171,7 @@ public class WorkDetailActivityTest {
         Harness.await(() -> Harness.texts(detail.findViewById(R.id.rv_content)).contains("笔墨清润，层次分明"));
         assertTrue(Harness.texts(detail.findViewById(R.id.rv_content)).contains("顾知行"));
 
-        Harness.signIn("13900000102", "123456");
+        Harness.signIn("13900000102", "abc123");
         WorkDetailActivity other = openWork("201");
         click(other, R.id.ll_comment);
         assertEquals(View.GONE, other.findViewById(R.id.img_edit_comment).getVisibility());
@@ -184,7 +184,7 @@ public class WorkDetailActivityTest {
 
     @Test
     public void findPaintingPageOffersItsOneAction() {
-        Harness.signIn("13900000101", "123456");
+        Harness.signIn("13900000101", "abc123");
         Goto.goWorkDetail2(from(), "201", "transfer");
         WorkDetailActivity2 detail = (WorkDetailActivity2) next();
         Harness.await(() -> text(detail, R.id.tv_title).length() > 0);
@@ -198,7 +198,7 @@ public class WorkDetailActivityTest {
 
     @Test
     public void shareSendsTheWorkToWeChatWithItsPictureFromTheServer() throws Exception {
-        Harness.signIn("13900000102", "123456");
+        Harness.signIn("13900000102", "abc123");
         // WeChat's side: what the app hands to the WeChat SDK
         List<BaseReq> sent = new ArrayList<>();
         IWXAPI weChat = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},

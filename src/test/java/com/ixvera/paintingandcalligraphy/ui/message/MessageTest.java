@@ -263,7 +263,7 @@ public class MessageTest {
     }
 
     private static void signInAs(String mobile) {
-        Harness.signIn(mobile, "123456");
+        Harness.signIn(mobile, "abc123");
     }
 
     /**

@@ -74,7 +74,7 @@ public class MineTest {
     /** Signs in, starts the app (consent given before) and opens the Mine tab: its page, once the profile shows. */
     public static View mine(String mobile) {
         new CacheUtil().setUserStatus(1);
-        Harness.signIn(mobile, "123456");
+        Harness.signIn(mobile, "abc123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tv_tab_mine);
         View page = main.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName()).getView();

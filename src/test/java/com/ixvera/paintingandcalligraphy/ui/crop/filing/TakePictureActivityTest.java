@@ -50,7 +50,7 @@ public class TakePictureActivityTest {
     @Before
     public void setUp() throws Exception {
         Harness.start();
-        Harness.signIn("13900000104", "123456");
+        Harness.signIn("13900000104", "abc123");
         // a new work with its photo, as /crafts/step2 left it
         JSONObject work = (JSONObject) Harness.server.find("crafts", "id", "206").clone();
         work.put("id", "901");

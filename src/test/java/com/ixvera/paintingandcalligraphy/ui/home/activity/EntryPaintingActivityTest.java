@@ -42,7 +42,7 @@ public class EntryPaintingActivityTest {
     @Before
     public void setUp() throws Exception {
         Harness.start();
-        Harness.signIn("13900000104", "123456");
+        Harness.signIn("13900000104", "abc123");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Goto.goFiling(home);
         entry = Robolectric.buildActivity(EntryPaintingActivity.class, shadowOf(home).getNextStartedActivity())

@@ -54,7 +54,7 @@ public class FilingSuccessActivityTest {
     @Test
     public void theResultShowsTheFeeUntilItIsPaidThenTheFilingsState() throws Exception {
         Harness.start();
-        Harness.signIn("13900000104", "123456");
+        Harness.signIn("13900000104", "abc123");
         filing("951", "206", "104", 0, 1);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.hardware.Camera;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,9 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 /**
@@ -75,7 +83,7 @@ public class FindPaintingActivityTest {
 
     @Test
     public void searchListsTheMatchingWorksAndTheTickedOneIsConfirmed() {
-        Harness.signIn("13900000102", "123456");
+        Harness.signIn("13900000102", "abc123");
         FindPaintingActivity find = Robolectric.buildActivity(FindPaintingActivity.class,
                 new Intent().putExtra("type", "transfer")).setup().get();
         click(find.findViewById(R.id.tv_search));
@@ -105,34 +113,65 @@ public class FindPaintingActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = PictureCamera.class)
     public void microPhotoAtThePlaceAuthenticatesTheWork() {
-        Harness.signIn("13900000102", "123456");
+        Harness.signIn("13900000102", "abc123");
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
+        // a photo of another work (竹石) is not the micro photo 春山图 was filed with
+        assertTrue(identify("work3.png").contains("鉴真结果与实物匹配失败"));
+
+        // the result page: the micro photo matches the filing's, at the place, with the fee to pay
+        List<String> shown = identify("work1.png");
+        assertTrue(shown.toString(), shown.contains("鉴真结果与实物匹配成功")
+                && shown.contains(ShadowAMapLocationClient.ADDRESS) && shown.contains("本次鉴真费用为"));
+    }
+
+    /** Authenticates 春山图 with a photo of the seed picture, and gives what the result page shows. */
+    private static List<String> identify(String picture) {
         click(pick("jianzhen", "陈墨言", "春山图").findViewById(R.id.tv_next));
         click(next(IdentifyEnlargeActivity.class).findViewById(R.id.tv_next));
         IdentifyTakePictureActivity camera = next(IdentifyTakePictureActivity.class);
-
         click(camera.findViewById(R.id.tv_next));
         assertEquals("请参照样例拍摄指定位置的微观图", ShadowToast.getTextOfLatestToast());
+        // the camera sees the picture a quarter turn off, as its sensor lies; the app turns it upright
+        Bitmap seen = BitmapFactory.decodeFile("stubs/server/files/seed/" + picture);
+        Matrix turn = new Matrix();
+        turn.postRotate(-90);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(seen, 0, 0, seen.getWidth(), seen.getHeight(), turn, true)
+                .compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
+        PictureCamera.picture = jpeg.toByteArray();
         click(camera.findViewById(R.id.tv_take_picture));
         Harness.await(() -> "拍照已上传,点击开始鉴真吧".equals(ShadowToast.getTextOfLatestToast()));
         click(camera.findViewById(R.id.tv_next));
 
-        // the result page: the micro photo matches the filing's, at the place, with the fee to pay
         FilingSuccessActivity result = next(FilingSuccessActivity.class);
         assertEquals("2", result.getIntent().getStringExtra("type"));
-        Harness.await(() -> Harness.texts(result.getWindow().getDecorView()).contains("鉴真结果与实物匹配成功"));
-        List<String> shown = Harness.texts(result.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains(ShadowAMapLocationClient.ADDRESS) && shown.contains("本次鉴真费用为"));
+        Harness.await(() -> Harness.texts(result.getWindow().getDecorView()).contains("本次鉴真任务完成"));
+        return Harness.texts(result.getWindow().getDecorView());
+    }
+
+    /** Robolectric's camera, but a picture taken is the one the test put before it (Robolectric's is empty). */
+    @Implements(Camera.class)
+    public static class PictureCamera extends ShadowCamera {
+        static byte[] picture;
+
+        @Implementation
+        @Override
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
+                Camera.PictureCallback jpeg) {
+            jpeg.onPictureTaken(picture, null);
+        }
     }
 
     @Test
     public void applyingForATransferNeedsAPriceAndWaitsForTheHolder() {
-        Harness.signIn("13900000102", "123456");
+        Harness.signIn("13900000102", "abc123");
         click(pick("transfer", "陈墨言", "春山图").findViewById(R.id.tv_next));
         TransferListActivity sheet = next(TransferListActivity.class);
         Harness.await(() -> "陈墨言".equals(((TextView) sheet.findViewById(R.id.tv_original_name)).getText().toString()));
@@ -153,7 +192,7 @@ public class FindPaintingActivityTest {
 
     @Test
     public void theHolderCannotApplyForATransfer() {
-        Harness.signIn("13900000101", "123456");
+        Harness.signIn("13900000101", "abc123");
         click(pick("transfer", "陈墨言", "春山图").findViewById(R.id.tv_next));
         assertEquals("持有人是本人，无需再过户", ShadowToast.getTextOfLatestToast());
     }

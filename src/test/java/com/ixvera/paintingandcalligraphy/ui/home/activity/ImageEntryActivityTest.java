@@ -50,7 +50,7 @@ public class ImageEntryActivityTest {
     @Test
     public void theMainPhotoComesFromTheGalleryAndIsStoredWithTheWork() throws Exception {
         Harness.start();
-        Harness.signIn("13900000104", "123456");
+        Harness.signIn("13900000104", "abc123");
         // the work as /crafts/step1 left it: no picture yet
         JSONObject work = (JSONObject) Harness.server.find("crafts", "id", "206").clone();
         work.put("id", "901");

@@ -36,7 +36,7 @@ public class MyConsultActivityTest {
     @Before
     public void setUp() throws Exception {
         Harness.start();
-        Harness.signIn("13900000102", "123456");
+        Harness.signIn("13900000102", "abc123");
     }
 
     @After
@@ -83,7 +83,7 @@ public class MyConsultActivityTest {
         click(form.findViewById(R.id.tv_submit));
         Harness.await(form::isFinishing);
 
-        Harness.signIn("13900000101", "123456");
+        Harness.signIn("13900000101", "abc123");
         MyConsultActivity records = Robolectric.buildActivity(MyConsultActivity.class,
                 new Intent().putExtra("current_select", 1)).setup().get();
         RecyclerView toMe = Screens.page(records, 1).findViewById(R.id.rv_content);

@@ -44,7 +44,7 @@ public class MyHoldWorkActivityTest {
     @Test
     public void continuingAFilingWaitsForTheOwedFeeThenOpensTheLockedEntry() throws Exception {
         Harness.start();
-        Harness.signIn("13900000104", "123456");
+        Harness.signIn("13900000104", "abc123");
         filing("951", "204", "104", 2, 1);
         MyHoldWorkActivity hold = Robolectric.buildActivity(MyHoldWorkActivity.class).setup().get();
         RecyclerView list = hold.findViewById(R.id.rv_content);

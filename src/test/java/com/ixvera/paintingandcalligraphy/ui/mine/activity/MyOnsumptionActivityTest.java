@@ -43,7 +43,7 @@ public class MyOnsumptionActivityTest {
     @Before
     public void setUp() throws Exception {
         Harness.start();
-        Harness.signIn("13900000101", "123456");
+        Harness.signIn("13900000101", "abc123");
         // an identify fee and a card order, paid as the providers report it
         JSONObject fee = new JSONObject();
         fee.put("id", "8001");

@@ -40,7 +40,7 @@ public class MyTransferActivityTest {
     public void setUp() throws Exception {
         Harness.start();
         // 林远山 (102) applies to take over 春山图 (201), held by 陈墨言 (101)
-        Harness.signIn("13900000102", "123456");
+        Harness.signIn("13900000102", "abc123");
         TransferListActivity sheet = Robolectric.buildActivity(TransferListActivity.class,
                 new Intent().putExtra("id", "201")).setup().get();
         ((EditText) sheet.findViewById(R.id.et_transfer_price)).setText("15000");
@@ -75,7 +75,7 @@ public class MyTransferActivityTest {
 
     @Test
     public void theHolderApprovesAndTheApplicantHoldsTheWork() {
-        Harness.signIn("13900000101", "123456");
+        Harness.signIn("13900000101", "abc123");
         View row = firstRow("2");
         assertTrue(Harness.texts(row).contains("申请人：林远山  13900000102"));
         click(row.findViewById(R.id.tv_submit));

@@ -43,7 +43,7 @@ public class PayActivityTest {
     @Before
     public void setUp() throws Exception {
         Harness.start();
-        Harness.signIn("13900000101", "123456");
+        Harness.signIn("13900000101", "abc123");
         new CacheUtil().setUserStatus(1);
     }
 

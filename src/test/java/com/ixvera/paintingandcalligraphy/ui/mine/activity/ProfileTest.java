@@ -93,7 +93,7 @@ public class ProfileTest {
 
     @Test
     public void legacyProfileScreen() throws Exception {
-        Harness.signIn("13900000101", "123456");
+        Harness.signIn("13900000101", "abc123");
         PersonalActivity personal = Robolectric.setupActivity(PersonalActivity.class);
         EditText nickname = personal.findViewById(R.id.edt_nickName);
         await(() -> "陈墨言".equals(nickname.getText().toString()));

@@ -46,7 +46,7 @@ public class RecordManagementActivityTest {
     @Test
     public void myFilingsAreListedOpenedDeletedAndResubmitted() throws Exception {
         Harness.start();
-        Harness.signIn("13900000104", "123456");
+        Harness.signIn("13900000104", "abc123");
         filing("951", "206", "104", 1, 0);
         filing("952", "206", "104", 2, 0).put("seq", "2");
         FilingManagementActivity records = Robolectric.buildActivity(FilingManagementActivity.class).setup().get();
@@ -80,7 +80,7 @@ public class RecordManagementActivityTest {
     @Test
     public void filingsOfMyWorksAreApprovedOrRejectedWithAReason() throws Exception {
         Harness.start();
-        Harness.signIn("13900000101", "123456");
+        Harness.signIn("13900000101", "abc123");
         filing("953", "202", "104", 0, 0);
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), RecordManagementActivity.class)
                 .putExtra("current_select", "0");

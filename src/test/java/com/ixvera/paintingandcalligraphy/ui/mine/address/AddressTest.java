@@ -153,7 +153,7 @@ public class AddressTest {
     @Test
     public void choseModeReturnsTheTappedAddress() {
         stored("1", "李四", "南京市", "1");
-        Harness.signIn("13900000101", "123456");
+        Harness.signIn("13900000101", "abc123");
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
                 new Intent().putExtra("type", "chose")).setup().get();
         await(() -> rows(list).size() > 0);
