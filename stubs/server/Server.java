@@ -153,15 +153,21 @@ public class Server {
 
     /** The uploaded or seed image served at the path, null when there is none or it is no image ImageIO reads. */
     public BufferedImage image(String path) {
-        if (!hasFile(path) || path.contains("..")) {
-            return null;
-        }
         try {
-            byte[] file = files.containsKey(path) ? files.get(path) : Files.readAllBytes(seedFile(path).toPath());
-            return ImageIO.read(new ByteArrayInputStream(file));
+            byte[] file = path == null ? null : file(path);
+            return file == null ? null : ImageIO.read(new ByteArrayInputStream(file));
         } catch (IOException e) {
             return null;
         }
+    }
+
+    /** The uploaded file, or else the seed file, at the relative path; null when there is neither. */
+    private byte[] file(String path) throws IOException {
+        byte[] file = files.get(path);
+        if (file == null && !path.contains("..") && seedFile(path).isFile()) {
+            file = Files.readAllBytes(seedFile(path).toPath());
+        }
+        return file;
     }
 
     /**
@@ -231,11 +237,9 @@ public class Server {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        byte[] file = files.get(path.substring(1));
+        byte[] file = file(path.substring(1));
         if (file == null && path.startsWith("/qr/") && path.endsWith(".png")) {
             file = qrCode(url() + "/scan?params=" + path.substring(4, path.length() - 4));
-        } else if (file == null && !path.contains("..") && seedFile(path.substring(1)).isFile()) {
-            file = Files.readAllBytes(seedFile(path.substring(1)).toPath());
         }
         if (file != null) {
             String type = URLConnection.guessContentTypeFromName(path);

@@ -4,6 +4,7 @@ import static com.ixvera.dome.settings.Screens.awaitToast;
 import static com.ixvera.dome.settings.Screens.clickDialog;
 import static com.ixvera.dome.settings.Screens.dialogText;
 import static com.ixvera.dome.settings.Screens.next;
+import static com.ixvera.dome.settings.Screens.text;
 import static com.ixvera.dome.settings.Screens.title;
 import static com.ixvera.dome.settings.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -162,9 +163,5 @@ public class AccountSafeActivityTest {
         clickDialog(R.id.btn_right);
         Harness.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return next(SubmitAccountActivity.class);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -72,6 +72,10 @@ final class Screens {
     }
 
     static String title(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.center_title)).getText().toString();
+        return text(activity, R.id.center_title);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -4,6 +4,7 @@ import static com.ixvera.dome.settings.Screens.clickDialog;
 import static com.ixvera.dome.settings.Screens.clickToast;
 import static com.ixvera.dome.settings.Screens.dialogText;
 import static com.ixvera.dome.settings.Screens.next;
+import static com.ixvera.dome.settings.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,10 +58,6 @@ public class SettingActivityTest {
 
     private SettingActivity open() {
         return Screens.route("/settings/settings", null, SettingActivity.class);
-    }
-
-    private static String text(SettingActivity settings, int id) {
-        return ((TextView) settings.findViewById(id)).getText().toString();
     }
 
     /** The screen the app starts next, once the reply that starts it has come. */
