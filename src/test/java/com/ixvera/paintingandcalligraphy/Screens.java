@@ -33,11 +33,12 @@ public final class Screens {
     }
 
     /**
-     * Taps the view as a user does, after the screen has settled (a tap right after another one is
-     * dropped by the views' double-tap guard).
+     * Taps the view as a user does, after the screen has settled and a while after the last tap (a
+     * tap right after another one is dropped by the double-tap guards).
      */
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
+        Harness.releaseTapGuards();
         view.performClick();
     }
 

@@ -146,8 +146,6 @@ public class FindPaintingActivityTest {
         Bitmap.createBitmap(seen, 0, 0, seen.getWidth(), seen.getHeight(), turn, true)
                 .compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
         PictureCamera.picture = jpeg.toByteArray();
-        // a user's second authentication comes seconds after the first; the app drops a tap within one
-        Harness.releaseTapGuards();
         click(camera.findViewById(R.id.tv_take_picture));
         Harness.await(() -> "拍照已上传,点击开始鉴真吧".equals(ShadowToast.getTextOfLatestToast()));
         click(camera.findViewById(R.id.tv_next));
