@@ -18,7 +18,7 @@ import java.util.Map;
 public abstract class BasePresenter<V extends BaseView> implements IPresenter {
     protected final String TAG = getClass().getSimpleName();
 
-    private final String URL_HOST = "http://api.example/artwork-app/api/v1";
+    private final String URL_HOST = "http://api.example";
     private final String path = "/artwork-app/api/v1";
     protected V mBaseView;
     protected ProRequest.RequestBuilder requestBuilder;
@@ -82,7 +82,7 @@ public abstract class BasePresenter<V extends BaseView> implements IPresenter {
             map = new HashMap<>();
         }
         requestBuilder.addParams(map);
-        requestBuilder.setUrl(getUrl(url)).addParams(map).build().postAsync(iCallback);
+        requestBuilder.setUrl(getUrl(url)).addParams(map).build().getAsync(iCallback);
     }
 
 

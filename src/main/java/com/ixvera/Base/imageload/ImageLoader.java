@@ -32,8 +32,8 @@ import java.security.MessageDigest;
 
 /**
  * Static Glide helpers. String and int paths are appended to the url prefix, so callers pass a
- * path relative to it. Most loaders swallow exceptions, so a failed call leaves the view as it
- * was.
+ * path relative to it; loadLocalImage's int is a drawable resource id and loads as it is. Most
+ * loaders swallow exceptions, so a failed call leaves the view as it was.
  */
 public class ImageLoader {
     /**
@@ -211,7 +211,7 @@ public class ImageLoader {
         options.placeholder(defultImage);
         options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         options.skipMemoryCache(false);
-        Glide.with(context).load(url + kImgPath).apply(options).listener(new RequestListener<Drawable>() {
+        Glide.with(context).load(kImgPath).apply(options).listener(new RequestListener<Drawable>() {
                     // Returning false lets Glide go on to show the error drawable.
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -314,7 +314,7 @@ public class ImageLoader {
             @Override
             public void updateDiskCacheKey(MessageDigest messageDigest) {
                 try {
-                    messageDigest.update((context.getPackageName() + "RotateTransform").getBytes("utf-8"));
+                    messageDigest.update((context.getPackageName() + "RotateTransform" + Math.round(radius)).getBytes("utf-8"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

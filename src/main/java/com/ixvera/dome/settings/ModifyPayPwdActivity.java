@@ -122,7 +122,8 @@ public class ModifyPayPwdActivity extends BaseActivity {
 
             @Override
             public void onFail(int code, String msg) {
-
+                toast(msg);
+                etText.clearPassword();
             }
         });
     }

@@ -190,7 +190,7 @@ public class ReportActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        toast(msg);
                     }
                 });
     }

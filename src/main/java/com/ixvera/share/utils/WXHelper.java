@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.ixvera.base.utils.ToastUtils;
@@ -20,7 +22,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -39,7 +41,7 @@ public class WXHelper {
      * rebuild it.
      */
     private IWXAPI getWXApi(Context context){
-        mContext=context;
+        mContext=context.getApplicationContext();
         if (api==null){
             api = WXAPIFactory.createWXAPI(context.getApplicationContext(), BuildConfig.WXAPPID,true);
         }
@@ -61,7 +63,7 @@ public class WXHelper {
             // The scaled thumbnail is stretched to 150x150 without keeping the aspect ratio.
             // bitmapBytes then recycles it.
             Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
-            thumb.recycle();
+            if (thumb != thumbBmp) thumb.recycle();
             msg.thumbData = bitmapBytes(thumbBmp,true);
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             // The prefix and time form the transaction tag that comes back in the WeChat response.
@@ -80,9 +82,11 @@ public class WXHelper {
                 public void run() {
                     try {
                         URL url = new URL(icon);
-                        Bitmap thumb = BitmapFactory.decodeStream(url.openStream());
+                        InputStream in = url.openStream();
+                        Bitmap thumb = BitmapFactory.decodeStream(in);
+                        in.close();
                         Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
-                        thumb.recycle();
+                        if (thumb != thumbBmp) thumb.recycle();
                         msg.thumbData=bitmapBytes(thumbBmp,true);
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = "webpage" + System.currentTimeMillis();
@@ -93,8 +97,8 @@ public class WXHelper {
                             req.scene =SendMessageToWX.Req.WXSceneTimeline;
                         }
                         api.sendReq(req);
-                    } catch (IOException e) {
-                        ToastUtils.showCustom(context,"分享失败", 1);
+                    } catch (Exception e) {
+                        new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showCustom(context,"分享失败", 1));
                     }
                 }
             }).start();
@@ -108,7 +112,7 @@ public class WXHelper {
         Bitmap thumbBitmap = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
         // The caller's bitmap is recycled once the thumbnail is made, so it must not be used after
         // this call.
-        bitmap.recycle();
+        if (bitmap != thumbBitmap) bitmap.recycle();
         msg.thumbData = bmpToByteArray(thumbBitmap, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "img"+System.currentTimeMillis();
@@ -133,7 +137,7 @@ public class WXHelper {
         msg.mediaObject=image;
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
         Bitmap thumbBitmap = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
-        bitmap.recycle();
+        if (bitmap != thumbBitmap) bitmap.recycle();
         msg.thumbData = bmpToByteArray(thumbBitmap, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "img"+System.currentTimeMillis();

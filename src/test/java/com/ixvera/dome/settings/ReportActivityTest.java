@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.paintingandcalligraphy.Harness;
+import com.ixvera.paintingandcalligraphy.base.app.BaseRequestApi;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -56,6 +57,12 @@ public class ReportActivityTest {
         ReportActivity report = Screens.route("/settings/report", extras, ReportActivity.class);
         assertEquals("举报", Screens.title(report));
         clickToast(report, R.id.tv_submit, "请输入举报内容");
+        // a report that never reaches the server says so
+        ((TextView) report.findViewById(R.id.edit_content)).setText("冒用他人作品");
+        BaseRequestApi.BASE_URL = "http://127.0.0.1:1";
+        Harness.releaseTapGuards();
+        clickToast(report, R.id.tv_submit, "网络连接失败，请稍后重试");
+        BaseRequestApi.BASE_URL = Harness.server.url();
 
         // the add cell after the pictures opens the album once the permissions are granted
         Application app = RuntimeEnvironment.getApplication();

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ixvera.paintingandcalligraphy.Harness;
 import com.ixvera.paintingandcalligraphy.R;
 import com.ixvera.paintingandcalligraphy.common.Goto;
@@ -43,13 +44,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * A work's pages (B5, B6): its data, likes (B7), comments (B8) and the enlarged picture (B12).
@@ -197,6 +203,7 @@ public class WorkDetailActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareSendsTheWorkToWeChatWithItsPictureFromTheServer() throws Exception {
         Harness.signIn("13900000102", "abc123");
         // WeChat's side: what the app hands to the WeChat SDK
@@ -207,11 +214,18 @@ public class WorkDetailActivityTest {
         api.setAccessible(true);
         api.set(WXHelper.shareInstance(), weChat);
         try {
-            WorkDetailActivity detail = openWork("201");
-            click(detail, R.id.img_more);
-            click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                    .findViewById(R.id.tv_share_wx));
+            shareWork();
             Harness.await(() -> !sent.isEmpty());
+            // a picture already of the thumbnail's size is sent too; one that is no picture is said to fail
+            ByteArrayOutputStream square = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(150, 150, BufferedImage.TYPE_INT_RGB), "png", square);
+            JSONObject work = Harness.server.find("crafts", "id", "201");
+            work.put("picture", Harness.server.saveFile("square.png", square.toByteArray()));
+            shareWork();
+            Harness.await(() -> sent.size() == 2);
+            work.put("picture", Harness.server.saveFile("note.png", "春山图".getBytes("UTF-8")));
+            shareWork();
+            Harness.await(() -> "分享失败".equals(toast()));
         } finally {
             api.set(WXHelper.shareInstance(), null);
         }
@@ -222,5 +236,12 @@ public class WorkDetailActivityTest {
         assertEquals("http://api.artworks.example/?id=201", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         // the work's picture, fetched from the server
         assertTrue(req.message.thumbData.length > 0);
+    }
+
+    private static void shareWork() {
+        WorkDetailActivity detail = openWork("201");
+        click(detail, R.id.img_more);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_share_wx));
     }
 }
