@@ -208,10 +208,11 @@ public class ReportActivity extends BaseActivity {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST: {
                     // 图片选择
-                    mSelectList.addAll(PictureSelector.obtainMultipleResult(data));
                     for (int i = 0; i < PictureSelector.obtainMultipleResult(data).size(); i++) {
                         String image = PhotoUtils.getSinglePhotoUri(mActivity, PictureSelector.obtainMultipleResult(data).get(i));
-
+                        // a damaged picture goes into neither list
+                        if (StringUtils.isEmpty(image)) continue;
+                        mSelectList.add(PictureSelector.obtainMultipleResult(data).get(i));
                         images.add(image);
                     }
                     imageAdapter.setList(mSelectList);

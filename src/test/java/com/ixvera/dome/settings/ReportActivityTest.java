@@ -69,14 +69,15 @@ public class ReportActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         RecyclerView grid = report.findViewById(R.id.rv_images);
-        for (String name : new String[]{"evidence.png", "evidence.jpg"}) {
+        // a picture under 1 KB counts as damaged and is left out
+        for (String name : new String[]{"evidence.png", "damaged.png", "evidence.jpg"}) {
             int add = grid.getAdapter().getItemCount() - 1;
             Harness.await(() -> grid.findViewHolderForAdapterPosition(add) != null);
             Harness.releaseTapGuards();
             grid.findViewHolderForAdapterPosition(add).itemView.performClick();
             Intent album = shadowOf(app).getNextStartedActivity();
             File picture = new File(app.getCacheDir(), name);
-            Files.write(picture.toPath(), new byte[2048]);
+            Files.write(picture.toPath(), new byte[name.startsWith("damaged") ? 100 : 2048]);
             LocalMedia media = new LocalMedia();
             media.setPath(picture.getPath());
             media.setAndroidQToPath(picture.getPath());

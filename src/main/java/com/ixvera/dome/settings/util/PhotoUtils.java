@@ -87,6 +87,7 @@ public class PhotoUtils {
         //照片大小为零视为已损坏
         if (picFileInfo.photoSize == 0) {
             ToastUtils.show(mContext, "所选图片已损坏");
+            return "";
         }
 
         return picFileInfo.localPath;
