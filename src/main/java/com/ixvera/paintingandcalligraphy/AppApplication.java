@@ -178,12 +178,16 @@ public class AppApplication extends BaseApplication implements IApp {
     @Override
     public void showLoginDialog() {
         super.showLoginDialog();
-        // Always rebuild the dialog on the current top activity
-        noLoginBtnDialog = null;
+        // Rebuild the dialog on the current top activity, unless the last one still shows there
+        if (noLoginBtnDialog != null && !(noLoginBtnDialog.isShowing()
+                && noLoginBtnDialog.getOwnerActivity() == ActivityUtils.getTopActivity())) {
+            noLoginBtnDialog = null;
+        }
         if (null == noLoginBtnDialog) {
             // The dialog attaches to whichever activity is on top when this is called.
             noLoginBtnDialog = DialogUtils.getInstance().getCenterDialog(ActivityUtils.getTopActivity(),
                     R.layout.dialog_two_btn);
+            noLoginBtnDialog.setOwnerActivity(ActivityUtils.getTopActivity());
             TextView txtTitle = noLoginBtnDialog.findViewById(R.id.txt_title);
             TextView txtTips = noLoginBtnDialog.findViewById(R.id.txt_tips);
             TextView btnLeft = noLoginBtnDialog.findViewById(R.id.btn_left);

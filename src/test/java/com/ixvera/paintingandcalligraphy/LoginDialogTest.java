@@ -56,6 +56,20 @@ public class LoginDialogTest {
     }
 
     @Test
+    public void askingAgainWhileTheDialogShowsKeepsOneDialog() {
+        AppApplication app = Harness.restart();
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        app.showLoginDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        app.showLoginDialog();
+        dialog.findViewById(R.id.btn_left).performClick();
+
+        assertFalse(dialog.isShowing());
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void replyOfAnExpiredSessionAsksToSignInAgain() {
         // a session the server no longer knows, stored as a sign-in stores it
         UserInfo user = new UserInfo();

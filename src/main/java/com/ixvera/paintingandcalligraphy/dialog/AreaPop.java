@@ -74,12 +74,17 @@ public class AreaPop extends BasePopupWindow {
                 break;
             case R.id.tv_confirm:
                 //获取地区名称和id
+                // A province without cities or a city without districts reports "" for that level.
+                List<AddressListModel.ChildrenBean> cities = areaList.get(provinceIndex).getChildren();
+                AddressListModel.ChildrenBean city = Util.isEmpty(cities) ? null : cities.get(cityPos);
+                List<AddressListModel.ChildrenBean.ChildrenBean2> districts = city == null ? null : city.getChildren();
+                AddressListModel.ChildrenBean.ChildrenBean2 district = Util.isEmpty(districts) ? null : districts.get(districtPos);
                 String provinceName = areaList.get(provinceIndex).getLabel();
-                String cityName = areaList.get(provinceIndex).getChildren().get(cityPos).getLabel();
-                String districtName = areaList.get(provinceIndex).getChildren().get(cityPos).getChildren().get(districtPos).getLabel();
+                String cityName = city == null ? "" : city.getLabel();
+                String districtName = district == null ? "" : district.getLabel();
                 String provinceId = areaList.get(provinceIndex).getValue();
-                String cityId = areaList.get(provinceIndex).getChildren().get(cityPos).getValue();
-                String districtId = areaList.get(provinceIndex).getChildren().get(cityPos).getChildren().get(districtPos).getValue();
+                String cityId = city == null ? "" : city.getValue();
+                String districtId = district == null ? "" : district.getValue();
                 if (listener != null) {
                     listener.onSelect(provinceId, cityId, districtId, provinceName, cityName, districtName);
                 }

@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixvera.paintingandcalligraphy.R;
-import com.ixvera.paintingandcalligraphy.util.DateUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
@@ -36,6 +35,8 @@ public class CalendarPop extends PopupWindow implements CalendarView.OnYearChang
     private CalendarPop.OnCalendarRangeSelectListener mListener;
     private String startTime;
     private String endTime;
+    // The year on screen, which the year buttons step from.
+    private int mYear;
 
     /**
      * The context must be an Activity, because setBackground changes that activity's window.
@@ -57,6 +58,7 @@ public class CalendarPop extends PopupWindow implements CalendarView.OnYearChang
         // range.
         mCalendarView.setRange(2021, 1, 1, mCalendarView.getCurYear(),
                 mCalendarView.getCurMonth(), mCalendarView.getCurDay());
+        mYear = mCalendarView.getCurYear();
 
     }
 
@@ -126,12 +128,11 @@ public class CalendarPop extends PopupWindow implements CalendarView.OnYearChang
                 mCalendarView.scrollToPre();
                 break;
             case R.id.iv_year_next:
-                // Year steps count from the current year given by DateUtil, not from the year on
-                // screen.
-                mCalendarView.scrollToYear(Integer.valueOf(DateUtil.getInstance().getCurYear()) + 1);
+                // Year steps count from the year on screen.
+                mCalendarView.scrollToYear(mYear + 1);
                 break;
             case R.id.iv_year_previous:
-                mCalendarView.scrollToYear(Integer.valueOf(DateUtil.getInstance().getCurYear()) - 1);
+                mCalendarView.scrollToYear(mYear - 1);
                 break;
         }
     }
@@ -143,6 +144,7 @@ public class CalendarPop extends PopupWindow implements CalendarView.OnYearChang
     @Override
     public void onMonthChange(int year, int month) {
         // The month comes before the year, e.g. month 3 shows "3月 " followed by the year.
+        mYear = year;
         tvYearMonth.setText(month + "月 " + year);
     }
 
@@ -172,9 +174,10 @@ public class CalendarPop extends PopupWindow implements CalendarView.OnYearChang
     @Override
     public void onCalendarRangeSelect(Calendar calendar, boolean isEnd) {
         // The first tap of a range sets startTime and the closing tap sets endTime. A new range
-        // overwrites startTime first, so endTime keeps the old value until the new end is picked.
+        // clears endTime, so a start alone is reported without an end.
         if (!isEnd) {
             startTime = calendar.getTimeInMillis() + "";
+            endTime = null;
         } else {
             endTime = calendar.getTimeInMillis() + "";
         }

@@ -76,6 +76,7 @@ public class ChoseSexPop {
             tvMan.setOnClickListener(this);
             tvWomen.setOnClickListener(this);
             tvOther.setOnClickListener(this);
+            tv_cancel.setOnClickListener(this);
         }
 
         @Override
@@ -99,6 +100,9 @@ public class ChoseSexPop {
                 if (listener != null) {
                     listener.getSex("2");
                 }
+            }
+            if (v == tv_cancel) {
+                dismiss();
             }
         }
     }

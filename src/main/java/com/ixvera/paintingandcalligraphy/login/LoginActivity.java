@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
 
             @Override
             public void onFail(int code, String msg) {
-
+                showToast(msg);
             }
         });
     }

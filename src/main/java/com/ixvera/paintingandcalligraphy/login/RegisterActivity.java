@@ -99,7 +99,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ICo
     }
 
     @OnClick({R.id.tv_login_get_code, R.id.tv_register, R.id.llyt_agree, R.id.iv_show_password,
-            R.id.tv_agreement, R.id.tv_rivacy_protocol, R.id.ll_register_go_login})
+            R.id.iv_show_conform_password, R.id.tv_agreement, R.id.tv_rivacy_protocol, R.id.ll_register_go_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_agreement:
@@ -279,10 +279,10 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, ICo
                         }
                     }
 
-                    // A failure is ignored, so the tap simply has no visible effect.
+                    // A failure shows the server's message.
                     @Override
                     public void onFail(int code, String msg) {
-
+                        showToast(msg);
                     }
                 });
     }

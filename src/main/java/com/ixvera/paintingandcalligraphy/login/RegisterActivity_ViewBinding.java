@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds RegisterActivity's fields to views in its layout and sends clicks on seven of them to
+ * Binds RegisterActivity's fields to views in its layout and sends clicks on eight of them to
  * onViewClicked; unbind() reverses both.
  */
 public class RegisterActivity_ViewBinding implements Unbinder {
@@ -35,6 +35,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     private View view7f0a065d;
 
     private View view7f0a0606;
+
+    private View view7f0a0556;
 
     public RegisterActivity_ViewBinding(RegisterActivity target) {
         // Searches from the window's decor view, so the content view must be set before this runs.
@@ -86,10 +88,17 @@ public class RegisterActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        // These three are looked up only; no click listener is attached to them here.
+        // These two are looked up only; no click listener is attached to them here.
         target.ivAgreeCheck = Utils.findRequiredViewAsType(source, R.id.iv_agree_check, "field 'ivAgreeCheck'", ImageView.class);
         target.edtConformPassword = Utils.findRequiredViewAsType(source, R.id.edt_conform_password, "field 'edtConformPassword'", EditText.class);
-        target.ivShowConformPassword = Utils.findRequiredViewAsType(source, R.id.iv_show_conform_password, "field 'ivShowConformPassword'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_show_conform_password, "field 'ivShowConformPassword' and method 'onViewClicked'");
+        target.ivShowConformPassword = Utils.castView(view, R.id.iv_show_conform_password, "field 'ivShowConformPassword'", ImageView.class);
+        view7f0a0556 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.ll_register_go_login, "field 'llRegisterGoLogin' and method 'onViewClicked'");
         target.llRegisterGoLogin = Utils.castView(view, R.id.ll_register_go_login, "field 'llRegisterGoLogin'", LinearLayout.class);
         view7f0a0559 = view;
@@ -156,5 +165,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         view7f0a065d = null;
         view7f0a0606.setOnClickListener(null);
         view7f0a0606 = null;
+        view7f0a0556.setOnClickListener(null);
+        view7f0a0556 = null;
     }
 }

@@ -48,6 +48,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -94,8 +95,9 @@ public class PersonalActivity extends BaseActivity {
     TextView tvSubmit;
     private boolean isState = false;
     /**
-     * headImg holds either the remote avatar URL or a local path picked from the gallery, and
-     * upUser tells them apart by "http". sex starts empty and keeps its last value.
+     * headImg holds either the avatar path from the server or a local path picked from the
+     * gallery, and upUser tells them apart by whether it names a file here. sex starts empty and
+     * keeps its last value.
      */
     private String headImg, sex = "";
     private TimePickerView mPvTime;
@@ -220,9 +222,9 @@ public class PersonalActivity extends BaseActivity {
             ToastUtils.show(mActivity, edtNickName.getHint().toString());
             return;
         }
-        // A value without "http" is treated as a local file and uploaded first, and the returned
-        // path replaces headImg. An empty headImg also takes this branch.
-        if (TextUtils.isEmpty(headImg) || !headImg.contains("http")) {
+        // A local file is uploaded first, and the returned path replaces headImg. The server's
+        // own path, or none, is submitted as it is.
+        if (!TextUtils.isEmpty(headImg) && new File(headImg).isFile()) {
             // 本地图片需先上传，再用返回的地址提交资料
             try {
                 List<String> list = new ArrayList<>();
@@ -255,11 +257,12 @@ public class PersonalActivity extends BaseActivity {
 
                             @Override
                             public void onFail(int code, String msg) {
-
+                                ToastUtils.show(mActivity, msg);
                             }
                         });
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show(mActivity, e.getMessage());
             }
         } else {
 
@@ -367,9 +370,9 @@ public class PersonalActivity extends BaseActivity {
                                 edtNickName.setText(userInfo.nickname);
                             }
                             if (tvSex != null) {
-                                // Any sex value other than "1" displays as 女, including an empty
-                                // or missing one.
-                                tvSex.setText("1".equals(userInfo.sex) ? "男" : "女");
+                                // "1" displays as 男 and "2" as 女; an unset sex leaves the label
+                                // empty.
+                                tvSex.setText("1".equals(userInfo.sex) ? "男" : "2".equals(userInfo.sex) ? "女" : "");
                             }
                             if (tvBirthday != null) {
                                 tvBirthday.setText(userInfo.getBirthday());
@@ -421,7 +424,7 @@ public class PersonalActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        ToastUtils.show(mActivity, msg);
                     }
                 });
     }
@@ -467,8 +470,8 @@ public class PersonalActivity extends BaseActivity {
                             ToastUtils.show(mActivity, "所选图片已损坏");
                             return;
                         }
-                        // The local path is stored, and upUser uploads it on submit because it has
-                        // no "http". With single selection the loop runs once.
+                        // The local path is stored, and upUser uploads it on submit because it
+                        // names a file here. With single selection the loop runs once.
                         headImg = info.localPath;
                         ImageLoader.displayCircle(this, ivHeader, info.localPath);
                     }

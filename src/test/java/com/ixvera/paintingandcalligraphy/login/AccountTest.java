@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -227,6 +228,10 @@ public class AccountTest {
         assertToast(register, R.id.tv_register, "请再次输入6-12位字母+数字密码");
         type(register, R.id.edt_conform_password, "abc124");
         assertToast(register, R.id.tv_register, "密码与确认密码输入不一致");
+        // the eye beside the confirmation shows it in clear
+        tap(register, R.id.iv_show_conform_password);
+        assertTrue(((EditText) register.findViewById(R.id.edt_conform_password)).getTransformationMethod()
+                instanceof HideReturnsTransformationMethod);
     }
 
     /** What every login leaves: the session kept and sent, the main screen, event 138, the screen closed. */

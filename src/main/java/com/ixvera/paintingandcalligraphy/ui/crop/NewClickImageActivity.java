@@ -141,6 +141,9 @@ public class NewClickImageActivity extends BaseActivity {
                             toast("上传成功");
                             Log.e("======", data.data);
                             ProgressUtils.dissDialog();
+                        } else {
+                            ProgressUtils.dissDialog();
+                            toast(data.msg);
                         }
                     }
 

@@ -318,8 +318,10 @@ public class TakePictureActivity extends BaseActivity implements SurfaceHolder.C
 
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                                runOnUiThread(() -> toast(e.getMessage()));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                runOnUiThread(() -> toast(e.getMessage()));
                             }
                         }
                     });
@@ -405,7 +407,7 @@ public class TakePictureActivity extends BaseActivity implements SurfaceHolder.C
                                 mWorkInfoBean.setNewMicroImageUrl(data.data);
                             }
                             WorkInfoBean.saveWorkInfo(mActivity, mWorkInfoBean);
-                            ImageLoader.loadNetImage(mActivity, mNewLocalImageUrl, R.mipmap.ic_default_wide, imgReferPicture);
+                            ImageLoader.loadNetImage(mActivity, data.data, R.mipmap.ic_default_wide, imgReferPicture);
 
                             // Step "1" moves on to choosing the micro point. Other steps need a
                             // location before the filing can be submitted, and the dialog opened
@@ -695,6 +697,7 @@ public class TakePictureActivity extends BaseActivity implements SurfaceHolder.C
             if (mHolder != null) {
                 if (mCamera != null) {
                     startPreview(mCamera, mHolder);
+                    mHasTakePhoto = false;
                     if ("1".equals(mStep)) {
                         mNewLocalImageUrl = "";
                         mWorkInfoBean.setNewLocalUrl("");

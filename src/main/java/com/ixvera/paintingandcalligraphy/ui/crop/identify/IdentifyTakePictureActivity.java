@@ -525,6 +525,7 @@ public class IdentifyTakePictureActivity extends BaseActivity implements Surface
             mCamera = getCamera();
             if (mHolder != null && mCamera != null) {
                 startPreview(mCamera, mHolder);
+                mHasTakePhoto = false;
                 tvReturn.setVisibility(View.GONE);
                 tvTakePicture.setVisibility(View.VISIBLE);
                 if (!"1".equals(mStep)) {

@@ -177,7 +177,7 @@ public class EvaluationMessageActivity extends BaseActivity {
                         rvContent.setVisibility(View.GONE);
                         emptyLayout.setVisibility(View.VISIBLE);
                     }
-                } else {
+                } else if (list != null) {
                     platformMessageAdapter.addData(list);
                 }
 

@@ -174,7 +174,7 @@ public class PlatformMessageActivity extends BaseActivity {
                         rvContent.setVisibility(View.GONE);
                         emptyLayout.setVisibility(View.VISIBLE);
                     }
-                } else {
+                } else if (list != null) {
                     platformMessageAdapter.addData(list);
                 }
 

@@ -173,7 +173,7 @@ public class SystemMessageActivity extends BaseActivity {
                                 rvContent.setVisibility(View.GONE);
                                 emptyLayout.setVisibility(View.VISIBLE);
                             }
-                        } else {
+                        } else if (data != null) {
                             // 加载
                             platformMessageAdapter.addData(data);
                         }

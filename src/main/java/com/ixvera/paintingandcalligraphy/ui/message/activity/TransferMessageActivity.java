@@ -233,7 +233,7 @@ public class TransferMessageActivity extends BaseActivity {
                                 rvContent.setVisibility(View.GONE);
                                 emptyLayout.setVisibility(View.VISIBLE);
                             }
-                        } else {
+                        } else if (data != null) {
                             // 加载
                             platformMessageAdapter.addData(data);
                         }

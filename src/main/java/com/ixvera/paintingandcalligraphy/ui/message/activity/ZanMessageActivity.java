@@ -186,7 +186,7 @@ public class ZanMessageActivity extends BaseActivity {
                                 rvContent.setVisibility(View.GONE);
                                 emptyLayout.setVisibility(View.VISIBLE);
                             }
-                        } else {
+                        } else if (lists != null) {
                             platformMessageAdapter.addData(lists);
                         }
                         // A short page means the end. With 20 per page, 20 records keep load more

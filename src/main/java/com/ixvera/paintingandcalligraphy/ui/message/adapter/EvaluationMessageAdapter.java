@@ -47,6 +47,8 @@ public class EvaluationMessageAdapter extends CommonQuickAdapter<PlatformMessage
         if (recordsDTO.getContent().length() > 50) {
             helper.setText(R.id.tv_content, recordsDTO.getContent().substring(0, 47) + "...");
             imgMore.setVisibility(View.VISIBLE);
+            // A recycled row may keep the arrow of an earlier expanded item.
+            rotation(imgMore, 0);
         } else {
             helper.setText(R.id.tv_content, recordsDTO.getContent());
             imgMore.setVisibility(View.GONE);

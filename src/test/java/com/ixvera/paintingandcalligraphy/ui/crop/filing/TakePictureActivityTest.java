@@ -113,6 +113,15 @@ public class TakePictureActivityTest {
         }
     }
 
+    @Test
+    public void aLocalPhotoThatCannotBeSavedSaysSo() {
+        new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").delete();
+        Goto.goSelectPoint(from, "901", "1");
+        TakePictureActivity local = point(started(), "1");
+        click(local.findViewById(R.id.tv_take_picture));
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("DCIM/Camera/crop_"));
+    }
+
     /** Picks a point on the point selection screen and goes on to photograph it. */
     private TakePictureActivity point(ShadowActivity.IntentForResult started, String step) {
         assertEquals(EnlargeActivity.class.getName(), started.intent.getComponent().getClassName());

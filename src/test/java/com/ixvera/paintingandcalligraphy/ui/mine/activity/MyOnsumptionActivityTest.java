@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -142,5 +143,24 @@ public class MyOnsumptionActivityTest {
         click(calendar.findViewById(R.id.tv_sure));
         View empty = ((View) list.getParent()).findViewById(R.id.empty_layout);
         await(() -> empty.getVisibility() == View.VISIBLE && list.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void dateFilterStepsBackYearByYearAndANewStartAloneHasNoEnd() {
+        View list = tab("备案鉴真卡");
+        click(records.findViewById(R.id.iv_right));
+        View calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(calendar.findViewById(R.id.iv_year_previous));
+        click(calendar.findViewById(R.id.iv_year_previous));
+        Calendar now = Calendar.getInstance();
+        assertEquals((now.get(Calendar.MONTH) + 1) + "月 " + (now.get(Calendar.YEAR) - 2),
+                ((TextView) calendar.findViewById(R.id.tv_year_month)).getText().toString());
+        // the 1st to the 2nd, then the 3rd alone: from the 3rd on, which holds today's order
+        for (String day : new String[]{"1", "2", "3"}) {
+            click(find(calendar.findViewById(R.id.calendarView), day));
+        }
+        click(calendar.findViewById(R.id.tv_sure));
+        Harness.settle();
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 }

@@ -120,4 +120,22 @@ public class ProfileTest {
         assertEquals("墨言", AccountManger.getInstance().getUserInfo().nickname);
         assertTrue(personal.isFinishing());
     }
+
+    @Test
+    public void legacyProfileScreenKeepsTheAvatarAndAnUnsetSex() {
+        JSONObject me = Harness.server.find("users", "id", "101");
+        me.put("sex", "");
+        Harness.signIn("13900000101", "abc123");
+        PersonalActivity personal = Robolectric.setupActivity(PersonalActivity.class);
+        EditText nickname = personal.findViewById(R.id.edt_nickName);
+        await(() -> "陈墨言".equals(nickname.getText().toString()));
+        assertEquals("", text(personal, R.id.tv_sex));
+        nickname.setText("墨言");
+        click(personal.findViewById(R.id.tv_submit));
+        await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("墨言", me.getString("nickname"));
+        assertEquals("", me.getString("sex"));
+        assertEquals("seed/avatar1.png", me.getString("avatar"));
+    }
 }
