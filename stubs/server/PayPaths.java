@@ -48,7 +48,11 @@ class PayPaths {
             }
             return ok("", null);
         });
-        s.on("/vip/vipCard/newest", c -> ok("", newest(s, "vipCards")));
+        // with no VIP card on offer there is nothing to open
+        s.on("/vip/vipCard/newest", c -> {
+            JSONObject card = newest(s, "vipCards");
+            return card == null ? reply(0, "暂无可开通的会员", null) : ok("", card);
+        });
         s.on("/fiche/newest", c -> ok("", newest(s, "fiches")));
         // type 1 cards, 2 VIP; the address is copied into the order
         s.on("/order/create", c -> {

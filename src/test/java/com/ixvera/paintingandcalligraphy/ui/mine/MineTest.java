@@ -26,6 +26,7 @@ import com.ixvera.paintingandcalligraphy.R;
 import com.ixvera.paintingandcalligraphy.base.manager.AccountManger;
 import com.ixvera.paintingandcalligraphy.base.utils.CacheUtil;
 import com.ixvera.paintingandcalligraphy.ui.home.activity.WorkDetailActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.FilingManagementActivity;
 import com.ixvera.paintingandcalligraphy.ui.mine.activity.MemberActivity;
@@ -213,6 +214,23 @@ public class MineTest {
         Intent detail = shadowOf(works).getNextStartedActivity();
         assertEquals(WorkDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("201", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void myWorksLoadMoreAfterSwitchingModeAppendsTheNextPage() {
+        for (int i = 0; i < 20; i++) {
+            JSONObject work = (JSONObject) Harness.server.find("crafts", "id", "201").clone();
+            work.put("id", "9" + i);
+            Harness.server.table("crafts").add(work);
+        }
+        click(mine("13900000101"), R.id.ll_my_work);
+        MyWorkActivity works = next(MyWorkActivity.class);
+        RecyclerView list = works.findViewById(R.id.rv_content);
+        await(() -> list.getAdapter().getItemCount() == 20);
+        click(works, R.id.img_no_pic);
+        ((SmartRefreshLayout) works.findViewById(R.id.sml)).autoLoadMore();
+        Harness.settle();
+        assertEquals(22, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -137,8 +137,11 @@ public class MemberActivity extends BaseActivity {
             @Override
             public void onSuccess(WaitPayOrderBean bean) {
                 if (bean.getData() == null) {
-                    openVipPop.show(Gravity.BOTTOM);
-                    openVipPop.updateAddress(mAddressDefaultBean);
+                    // Before the member info chain has built the popup there is nothing to open.
+                    if (openVipPop != null) {
+                        openVipPop.show(Gravity.BOTTOM);
+                        openVipPop.updateAddress(mAddressDefaultBean);
+                    }
                 } else {
                     String string = "";
                     String source;
@@ -169,10 +172,10 @@ public class MemberActivity extends BaseActivity {
                 }
             }
 
-            // A failed check shows nothing, and neither the dialog nor the popup opens.
+            // A failed check shows its message, and neither the dialog nor the popup opens.
             @Override
             public void onFail(int code, String msg) {
-
+                ToastUtils.show(mActivity, msg);
             }
         });
     }

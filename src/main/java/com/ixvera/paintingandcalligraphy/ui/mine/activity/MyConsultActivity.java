@@ -153,7 +153,7 @@ public class MyConsultActivity extends BaseActivity implements MinePresenter.Min
 
             @Override
             public void onFail(int code, String msg) {
-
+                toast(msg);
             }
         });
     }

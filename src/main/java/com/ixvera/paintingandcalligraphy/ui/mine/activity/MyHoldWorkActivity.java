@@ -203,10 +203,10 @@ public class MyHoldWorkActivity extends BaseActivity {
                         }
                     }
 
-                    // Failures are silent, so the tap simply has no effect.
+                    // A failure shows its message, and nothing opens.
                     @Override
                     public void onFail(int code, String error) {
-
+                        ToastUtils.show(mActivity, error);
                     }
                 });
     }

@@ -165,7 +165,7 @@ public class MyProfileActivity extends BaseActivity implements MinePresenter.Min
         Calendar endDate = Calendar.getInstance();
         // 可选范围从 1950 年起，到今天为止
         selectedDate.set(Calendar.YEAR, 1950);
-        selectedDate.set(Calendar.MONTH, 1);
+        selectedDate.set(Calendar.MONTH, Calendar.JANUARY);
         selectedDate.set(Calendar.DATE, 1);
 
         // Shows year, month and day only, limited to the range from selectedDate to today and
@@ -235,6 +235,10 @@ public class MyProfileActivity extends BaseActivity implements MinePresenter.Min
                 routeActivity("/settings/modifyPwd", bundleUser);
                 break;
             case R.id.ll_verified:
+                // The row has nothing to show until the profile has loaded.
+                if (mUserDetail == null) {
+                    break;
+                }
                 //实名状态：0未认证 1待审核 2已认证 3驳回
                 if ("1".equals(mUserDetail.getAutonymFlag())) {
                     Goto.goSubmitStatus(mActivity, "1", "2", "");
@@ -409,8 +413,8 @@ public class MyProfileActivity extends BaseActivity implements MinePresenter.Min
                                 // uploaded image.
                                 headImg = data.data;
                             }
-                            ProgressUtils.dissDialog();
                         }
+                        ProgressUtils.dissDialog();
                     }
 
                     @Override

@@ -154,15 +154,14 @@ public class MyWorkActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.img_pic://切换列表模式
-                // Switching only swaps the adapter and resets page; no request is made here.
-                page = 1;
+                // Switching only swaps the adapter; page stays, as both adapters hold the same
+                // pages, and no request is made here.
                 mShowType = "1";
                 imgPic.setImageResource(R.mipmap.ic_list_1);
                 imgNoPic.setImageResource(R.mipmap.ic_list_2);
                 rvContent.setAdapter(mMyHoldWorkAdapter);
                 break;
             case R.id.img_no_pic://切换无图模式
-                page = 1;
                 mShowType = "2";
                 imgPic.setImageResource(R.mipmap.ic_list_1_no);
                 imgNoPic.setImageResource(R.mipmap.ic_list_2_yes);

@@ -90,8 +90,8 @@ public class RecordManagementActivity extends BaseActivity {
         } else {
             mTabNames.add("全部");
             mTabNames.add("审核中");
-            mTabNames.add("已拒绝");
             mTabNames.add("已同意");
+            mTabNames.add("已拒绝");
         }
     }
 
@@ -107,10 +107,11 @@ public class RecordManagementActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_i_initiated:
-                // Only the fragments get the new flag; the tab labels built by initTab stay as
-                // they were.
+                // The fragments get the new flag, and the tabs take the labels of the new side.
                 auditFlag = "0";
                 resetView();
+                initTab(auditFlag);
+                xTablayout.setupWithViewPager(vpContent);
                 for (int i = 0; i < mFragmentList.size(); i++) {
                     // Safe cast: every entry was created as a RecordManagementFragment.
                     RecordManagementFragment fragment = (RecordManagementFragment) mFragmentList.get(i);
@@ -120,6 +121,8 @@ public class RecordManagementActivity extends BaseActivity {
             case R.id.tv_need_audit:
                 auditFlag = "1";
                 resetView();
+                initTab(auditFlag);
+                xTablayout.setupWithViewPager(vpContent);
                 for (int i = 0; i < mFragmentList.size(); i++) {
                     RecordManagementFragment fragment = (RecordManagementFragment) mFragmentList.get(i);
                     fragment.setType(auditFlag);

@@ -50,19 +50,19 @@ public class SubmitStatusActivity extends BaseActivity {
         // For type "1": "2" is success, "3" failure, "0" newly submitted. For other types: "1" is
         // success, "2" failure, "3" newly submitted. Every other code shows the waiting state.
         if ("1".equals(type)) {
-            if (status.equals("2")) {
+            if ("2".equals(status)) {
                 tvStatus.setText("认证审核成功");
                 // On success there is no reason text and no resubmit button.
                 tvReason.setVisibility(View.GONE);
                 tvBack.setVisibility(View.GONE);
                 imgStatus.setImageResource(R.mipmap.ic_success);
-            } else if (status.equals("3")) {
+            } else if ("3".equals(status)) {
                 tvStatus.setText("认证审核失败");
                 tvReason.setText(" 您的资质认证已提交，平台审核失败");
                 // Only the failure states show tvBack, which leads back to a form.
                 tvBack.setVisibility(View.VISIBLE);
                 imgStatus.setImageResource(R.mipmap.ic_success);
-            } else if (status.equals("0")) {
+            } else if ("0".equals(status)) {
                 tvStatus.setText("认证审核提交成功");
                 tvReason.setText(" 您的资质认证已提交，\n我们会在1-3个工作日对您提交的资料进行审核");
                 tvBack.setVisibility(View.GONE);
@@ -74,17 +74,17 @@ public class SubmitStatusActivity extends BaseActivity {
                 imgStatus.setImageResource(R.mipmap.ic_waiting);
             }
         } else {
-            if (status.equals("1")) {
+            if ("1".equals(status)) {
                 tvStatus.setText("认证审核成功");
                 tvReason.setVisibility(View.GONE);
                 tvBack.setVisibility(View.GONE);
                 imgStatus.setImageResource(R.mipmap.ic_success);
-            } else if (status.equals("2")) {
+            } else if ("2".equals(status)) {
                 tvStatus.setText("认证审核失败");
                 tvReason.setText(" 您的资质认证已提交，平台审核失败");
                 tvBack.setVisibility(View.VISIBLE);
                 imgStatus.setImageResource(R.mipmap.ic_success);
-            } else if (status.equals("3")) {
+            } else if ("3".equals(status)) {
                 tvStatus.setText("认证审核提交成功");
                 tvReason.setText(" 您的资质认证已提交，\n我们会在1-3个工作日对您提交的资料进行审核");
                 tvBack.setVisibility(View.GONE);

@@ -114,10 +114,15 @@ public class TobePainterActivity extends BaseActivity implements MinePresenter.M
     private SelectArtistTypePop artistTypePop;
     private boolean isCheck;//同意协议
     /**
-     * Holds the picked file's local path as soon as a photo returns. It is replaced by the server
-     * URL when the upload succeeds. Submit only checks that it is non-empty.
+     * The server URL of the uploaded certificate photo, set when the upload succeeds. Submit only
+     * checks that it is non-empty.
      */
     private String frontUrl;
+    /**
+     * The artist type chosen in the type dialog, "1" calligraphy or "2" painter; "1", the dialog's
+     * own default, until one is chosen.
+     */
+    private String artistType = "1";
 
     @Override
     protected int getContentViewLayoutID() {
@@ -142,11 +147,12 @@ public class TobePainterActivity extends BaseActivity implements MinePresenter.M
             etName.setHint("请输入专家称号名称");
         }
 
-        // Maps "1" to the calligraphy label and any other value to the painter label. Only the
-        // displayed text changes here.
+        // Maps "1" to the calligraphy label and any other value to the painter label, and keeps
+        // the choice for the submit.
         artistTypePop = new SelectArtistTypePop(mActivity, new SelectArtistTypePop.SelectArtistTypeListener() {
             @Override
             public void sure(String type) {
+                artistType = type;
                 tvArtistType.setText("1".equals(type) ? "书法" : "画家");
             }
         });
@@ -194,9 +200,9 @@ public class TobePainterActivity extends BaseActivity implements MinePresenter.M
                     return;
                 }
                 // The name sent is the account's realname, not the title typed into etName. The
-                // role is passed as the type, and tobeArtist sends it only for artists.
+                // chosen artist type is passed as the type, and tobeArtist sends it only for artists.
                 tobeArtist(etCertificateNo.getText().toString(), etCertificateName.getText().toString(),
-                        frontUrl, AccountManger.getInstance().getUserInfo().realname, role);
+                        frontUrl, AccountManger.getInstance().getUserInfo().realname, artistType);
                 break;
             case R.id.img_agree:
                 // The agreement is tracked only locally. Each tap flips the flag and swaps the
@@ -298,16 +304,14 @@ public class TobePainterActivity extends BaseActivity implements MinePresenter.M
                 }
                 images.add(url);
             }
-            // Only the first image is used. It is stored right away so frontUrl is non-empty even
-            // before the upload returns.
-            frontUrl = images.get(0);
+            // Only the first image is used. frontUrl takes its URL only once the upload succeeds.
             imageUplad(images);
         }
     }
 
     /**
-     * Uploads exactly one file under the "files" key. On success frontUrl switches from the local
-     * path to the returned URL, and the preview loads from that URL.
+     * Uploads exactly one file under the "files" key. On success frontUrl takes the returned URL,
+     * and the preview loads from that URL.
      */
     private void imageUplad(List<String> images) {
         List<String> list = new ArrayList<>();
@@ -324,8 +328,8 @@ public class TobePainterActivity extends BaseActivity implements MinePresenter.M
                         if (data.data != null) {
                             frontUrl = data.data;
                             ImageLoader.loadNetImage(mActivity, frontUrl, ivAddPositive);
-                            ProgressUtils.dissDialog();
                         }
+                        ProgressUtils.dissDialog();
                     }
 
                     @Override

@@ -34,14 +34,16 @@ public class MyConsultAdapter extends CommonQuickAdapter<ConsultListBean.DataBea
 
         ImageLoader.loadNetImage(getContext(), item.getPicture(), (ImageView) helper.getView(R.id.img_cover));
         ImageLoader.loadNetImage(getContext(), item.getAvatar(), (ImageView) helper.getView(R.id.img_author_header));
-        // The unread badge is set only for flag 2 items. readFlag "0" shows it, and any other
-        // value hides it.
+        // The unread badge shows only for flag 2 items with readFlag "0"; every other row hides
+        // it, as holders are recycled.
         if (item.getFlag() == 2) {
             if ("0".equals(item.getReadFlag())) {
                 helper.setGone(R.id.tv_no_read, false);
             } else {
                 helper.setGone(R.id.tv_no_read, true);
             }
+        } else {
+            helper.setGone(R.id.tv_no_read, true);
         }
     }
 }

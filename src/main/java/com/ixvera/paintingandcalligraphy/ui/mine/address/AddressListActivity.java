@@ -92,7 +92,7 @@ public class AddressListActivity extends BaseActivity implements AddressListPres
         addressListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                if (type.equals("chose")) {
+                if ("chose".equals(type)) {
                     Intent intent = new Intent();
                     // The fields with `+ ""` turn a null into the text "null". name, phone and
                     // lable_name are passed as they are.

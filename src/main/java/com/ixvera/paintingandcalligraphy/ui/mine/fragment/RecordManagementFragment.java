@@ -267,7 +267,7 @@ public class RecordManagementFragment extends BaseFragment {
                                 rvContent.setVisibility(View.GONE);
                                 emptyLayout.setVisibility(View.VISIBLE);
                             }
-                        } else {
+                        } else if (records != null) {
                             mRecordManagementAdapter.addData(records);
                         }
                         // A page is taken to hold 20 records, and a shorter or null list ends
@@ -347,7 +347,7 @@ public class RecordManagementFragment extends BaseFragment {
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        ToastUtils.show(mActivity, msg);
                     }
                 });
     }

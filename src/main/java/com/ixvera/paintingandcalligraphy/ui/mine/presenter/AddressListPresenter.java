@@ -87,7 +87,7 @@ public class AddressListPresenter implements AddressListImpl{
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        ToastUtils.show(mActivity,msg);
                     }
                 });
     }
@@ -125,8 +125,8 @@ public class AddressListPresenter implements AddressListImpl{
                 .setLoading(true).build().postAsync(new ICallback<SuccessBean>() {
                     @Override
                     public void onSuccess(SuccessBean data) {
-                        // Only code 1 triggers settingSuccess. Other codes end here without a
-                        // message.
+                        // Only code 1 triggers settingSuccess. Other codes and failures reach
+                        // onFail, which shows the message.
                         if (data.getCode() == 1){
                             addressListView.settingSuccess();
                         }
@@ -134,7 +134,7 @@ public class AddressListPresenter implements AddressListImpl{
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        ToastUtils.show(mActivity,msg);
                     }
                 });
     }
@@ -156,7 +156,7 @@ public class AddressListPresenter implements AddressListImpl{
 
                     @Override
                     public void onFail(int code, String msg) {
-
+                        ToastUtils.show(mActivity,msg);
                     }
                 });
     }

@@ -121,6 +121,7 @@ public class MinePresenter implements MinePresenterImpl{
 
                     @Override
                     public void onFail(int code, String msg) {
+                        ToastUtils.show(mActivity,msg);
                     }
                 });
     }

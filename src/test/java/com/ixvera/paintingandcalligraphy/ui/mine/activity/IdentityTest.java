@@ -139,6 +139,28 @@ public class IdentityTest {
         assertEquals(Arrays.asList("成为艺术家", "›"), Harness.texts(main.findViewById(R.id.ll_tobe_expert)));
     }
 
+    @Test
+    public void artistFormKeepsNoPhotoWhoseUploadFailed() throws Exception {
+        click(mine("13900000104"), R.id.ll_tobe_expert);
+        TobePainterActivity form = next(TobePainterActivity.class);
+        for (int id : new int[]{R.id.et_name, R.id.et_certificate_name, R.id.et_certificate_no}) {
+            ((EditText) form.findViewById(id)).setText("一级美术师");
+        }
+        click(form.findViewById(R.id.iv_add_positive));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album));
+        Harness.server.stop();
+        pick(form, 188, picture("photo.png", 2048));
+        await(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        click(form.findViewById(R.id.tv_confrim));
+        assertEquals("上传资质证书照片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void statusPageWithoutAStatusShowsWaiting() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitStatusActivity.class).putExtra("type", "1");
+        assertEquals("认证审核中", text(Robolectric.buildActivity(SubmitStatusActivity.class, intent).setup().get(), R.id.tv_status));
+    }
+
     private static String dialogText() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_tips)).getText().toString();
     }
@@ -169,11 +191,16 @@ public class IdentityTest {
         click(main, R.id.ll_tobe_expert);
         TobePainterActivity form = next(TobePainterActivity.class);
         assertEquals("成为艺术家", text(form, R.id.center_title));
+        click(form.findViewById(R.id.tv_artist_type));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_select_painter));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertEquals("画家", text(form, R.id.tv_artist_type));
         fillArtistForm(form);
         assertEquals("认证审核提交成功", text(next(SubmitStatusActivity.class), R.id.tv_status));
         assertTrue(form.isFinishing());
         JSONObject application = Harness.server.find("applications", "userId", "104");
         assertEquals("0", application.getString("state"));
+        assertEquals("2", application.getString("type"));
         assertTrue(Harness.server.hasFile(application.getString("certificateUrl")));
 
         Harness.server.review("104", false, "证书不清晰");

@@ -6,6 +6,7 @@ import static com.ixvera.paintingandcalligraphy.Screens.next;
 import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -123,6 +124,16 @@ public class PayActivityTest {
         // event 114: the mine tab shows the membership the server now has
         String end = Harness.server.find("users", "id", "101").getString("vipExpireTime") + "到期";
         await(() -> end.equals(text(main, R.id.tv_end_time)));
+    }
+
+    @Test
+    public void withNoCardOnOfferOpeningShowsNothing() {
+        Harness.server.table("vipCards").clear();
+        member = Robolectric.setupActivity(MemberActivity.class);
+        awaitToast("暂无可开通的会员");
+        click(member, R.id.tv_open_vip);
+        Harness.settle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.ixvera.paintingandcalligraphy.ui.mine.MineTest.mine;
 import static com.ixvera.paintingandcalligraphy.Screens.next;
 import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,16 @@ public class ProfileTest {
         assertEquals(me.getString("avatar"), AccountManger.getInstance().getUserInfo().avatar);
         assertEquals("墨言", AccountManger.getInstance().getUserInfo().nickname);
         await(() -> "墨言".equals(text(main, R.id.tv_name)));
+    }
+
+    @Test
+    public void verificationRowWaitsForTheProfile() {
+        Harness.signIn("13900000101", "abc123");
+        Harness.server.stop();
+        MyProfileActivity profile = Robolectric.setupActivity(MyProfileActivity.class);
+        await(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        click(profile, R.id.ll_verified);
+        assertNull(shadowOf(profile).getNextStartedActivity());
     }
 
     @Test

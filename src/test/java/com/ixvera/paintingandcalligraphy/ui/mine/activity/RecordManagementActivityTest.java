@@ -4,6 +4,7 @@ import static com.ixvera.paintingandcalligraphy.Harness.await;
 import static com.ixvera.paintingandcalligraphy.Harness.texts;
 import static com.ixvera.paintingandcalligraphy.ui.home.activity.EntryPaintingActivityTest.awaitStarted;
 import static com.ixvera.paintingandcalligraphy.ui.home.activity.EntryPaintingActivityTest.click;
+import static com.ixvera.paintingandcalligraphy.Screens.page;
 import static com.ixvera.paintingandcalligraphy.Screens.row;
 import static com.ixvera.paintingandcalligraphy.ui.home.activity.FilingSuccessActivityTest.filing;
 import static org.junit.Assert.assertEquals;
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /**
  * C9 and C10: my filing records (list, details, delete, resubmit) and the audit of the filings of
@@ -86,6 +89,7 @@ public class RecordManagementActivityTest {
                 .putExtra("current_select", "0");
         RecordManagementActivity records = Robolectric.buildActivity(RecordManagementActivity.class, mine).setup().get();
         click(records.findViewById(R.id.tv_need_audit));
+        assertEquals(Arrays.asList("全部", "审核中", "已同意", "已拒绝"), texts(records.findViewById(R.id.xTablayout)));
         RecyclerView list = list(records);
         await(() -> rowOf(list, "同意") >= 0);
         assertEquals("拒绝", ((TextView) row(list, rowOf(list, "同意")).findViewById(R.id.tv_delete)).getText().toString());
@@ -105,6 +109,7 @@ public class RecordManagementActivityTest {
         assertEquals(View.GONE, details.findViewById(R.id.rl_bottom).getVisibility());
         assertEquals("画作尺寸不符", Harness.server.find("filings", "id", "953").getString("rejectCause"));
         await(() -> rowOf(list, "画作尺寸不符") >= 0);
+        await(() -> rowOf(page(records, 3).findViewById(R.id.rv_content), "画作尺寸不符") >= 0);
 
         // approve from the list
         filing("954", "201", "104", 0, 0);

@@ -5,6 +5,7 @@ import static com.ixvera.paintingandcalligraphy.ui.mine.MineTest.mine;
 import static com.ixvera.paintingandcalligraphy.Screens.next;
 import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,5 +164,10 @@ public class AddressTest {
         assertEquals("1", result.getStringExtra("address_id"));
         assertEquals("李四", result.getStringExtra("name"));
         assertEquals("南京市", result.getStringExtra("city"));
+
+        AddressListActivity plain = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        await(() -> rows(plain).size() > 0);
+        click(((RecyclerView) plain.findViewById(R.id.rv_data)).getChildAt(0));
+        assertFalse(plain.isFinishing());
     }
 }
