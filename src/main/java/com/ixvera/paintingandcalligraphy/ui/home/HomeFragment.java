@@ -253,7 +253,7 @@ public class HomeFragment extends BaseFragment implements MinePresenter.MineView
                                 emptyLayout.setVisibility(View.VISIBLE);
 
                             }
-                        } else {
+                        } else if (records != null) {
                             mHomeWorkListAdapter.addData(records);
                         }
                         // The 20 here must match the pageSize sent above. A full page of 20 keeps
@@ -347,7 +347,9 @@ public class HomeFragment extends BaseFragment implements MinePresenter.MineView
                         PermissionUtil.getInstance().requestPermission(mActivity, new PermissionUtil.IPermissionsCallBck() {
                             @Override
                             public void premissionsCallback(boolean granted) {
-                                BaseGoto.toScan(mActivity,"home");
+                                if (granted) {
+                                    BaseGoto.toScan(mActivity,"home");
+                                }
                             }
                         }, FusionType.PERMISSION_CAMERA);
                     }
@@ -443,7 +445,7 @@ public class HomeFragment extends BaseFragment implements MinePresenter.MineView
 
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
-
+                        ToastUtils.show(mActivity, errorMsg);
                     }
                 });
     }

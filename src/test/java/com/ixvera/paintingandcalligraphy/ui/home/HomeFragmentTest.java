@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.ixvera.base.widget.zxing.ui.CaptureActivity;
 import com.ixvera.paintingandcalligraphy.Harness;
 import com.ixvera.paintingandcalligraphy.MainActivity;
@@ -110,11 +109,7 @@ public class HomeFragmentTest {
 
     @Test
     public void worksComePageByPageAndAnEmptyListShowsTheEmptyView() {
-        for (int i = 0; i < 20; i++) {
-            JSONObject work = (JSONObject) Harness.server.find("crafts", "id", "201").clone();
-            work.put("id", "9" + i);
-            Harness.server.table("crafts").add(work);
-        }
+        Screens.copiesOfWork201(20);
         MainActivity main = home();
         RecyclerView works = main.findViewById(R.id.rv_work);
         SmartRefreshLayout refresh = main.findViewById(R.id.sml);

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import com.ixvera.paintingandcalligraphy.ui.home.activity.ArtistHomeActivity;
 import com.ixvera.paintingandcalligraphy.ui.home.activity.SearchActivity;
 import com.ixvera.paintingandcalligraphy.ui.home.activity.WorkDetailActivity;
 import com.ixvera.paintingandcalligraphy.ui.home.adapter.SearchWorkNoPicAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -100,6 +103,19 @@ public class SearchActivityTest {
         assertTrue(Harness.texts(confirm.getWindow().getDecorView()).contains("确定删除历史记录？"));
         click(confirm.findViewById(R.id.btn_right));
         assertEquals(View.VISIBLE, open("2").findViewById(R.id.tv_no_history).getVisibility());
+    }
+
+    @Test
+    public void theNextPageAfterSwitchingTheLayoutIsAppended() {
+        Screens.copiesOfWork201(20);
+        SearchActivity search = open("2");
+        search(search, "春");
+        RecyclerView results = search.findViewById(R.id.rlv_result);
+        Harness.await(() -> results.getAdapter().getItemCount() == 20);
+        click(search, R.id.img_no_pic);
+        ((SmartRefreshLayout) search.findViewById(R.id.sml)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Harness.await(() -> results.getAdapter().getItemCount() == 21);
     }
 
     @Test

@@ -219,7 +219,7 @@ public class WorkDetailActivityTest {
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals("春山图", req.message.title);
         assertEquals("作者：陈墨言", req.message.description);
-        assertEquals("http://api.artworks.example/?id=201", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertEquals(Harness.server.url() + "/h5/share?id=201", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         // the work's picture, fetched from the server
         assertTrue(req.message.thumbData.length > 0);
     }

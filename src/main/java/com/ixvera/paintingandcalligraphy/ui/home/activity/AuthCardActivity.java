@@ -121,6 +121,10 @@ public class AuthCardActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_buy:
+                // The popup and the order need the card data, so buying waits until it has come.
+                if (memberInfoBean == null) {
+                    return;
+                }
                 openVipPop = new OpenVipPop(this, "2", memberInfoBean,mAddressDefaultBean, new OpenVipPop.OpenVipListener() {
                     @Override
                     public void sure(String inviteCode) {
@@ -305,6 +309,7 @@ public class AuthCardActivity extends BaseActivity {
             mViewpager.setOffscreenPageLimit(banner.length);
             //监听ViewPager变化
             PagerChangeListener pagerChangeListener = new PagerChangeListener();
+            mViewpager.clearOnPageChangeListeners();
             mViewpager.addOnPageChangeListener(pagerChangeListener);
 
             // The counter always restarts at 1, for example "1/4".
@@ -339,8 +344,9 @@ public class AuthCardActivity extends BaseActivity {
             // pos is zero-based and shown one-based, so pos 2 of 4 pages shows "3/4".
             tvCounts.setText((pos + 1) + "/" + fragmentList.size());
 
-            // Any page after the first highlights the picture tab.
-            if (pos == 0) {
+            // The first page highlights the video tab only when it is the video; any other page
+            // highlights the picture tab.
+            if (pos == 0 && !StringUtils.isEmpty(memberInfoBean.getVideoUrl())) {
                 tvVideo.setBackground(getResources().getDrawable(R.drawable.shape_line_gradient));
                 tvPicture.setBackground(null);
             } else {

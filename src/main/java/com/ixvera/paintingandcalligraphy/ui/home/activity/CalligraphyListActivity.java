@@ -138,7 +138,7 @@ public class CalligraphyListActivity extends BaseActivity {
                             boolean empty = records == null || records.isEmpty();
                             emptyLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
                             rvContent.setVisibility(empty ? View.GONE : View.VISIBLE);
-                        } else {
+                        } else if (records != null) {
                             mPicAdapter.addData(records);
                             mNoPicAdapter.addData(records);
                         }

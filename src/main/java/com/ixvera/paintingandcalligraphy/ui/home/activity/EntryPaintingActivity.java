@@ -229,9 +229,10 @@ public class EntryPaintingActivity extends BaseActivity implements ICodeView {
                     toast("请输入委托价格");
                     return;
                 }
-                // Rejects zero and negative amounts by numeric value, not by text. For example,
-                // "0.00" is refused and "0.01" is accepted.
-                if (BigDecimal.ZERO.compareTo(new BigDecimal(etPrice.getText().toString().trim())) >= 0) {
+                // Rejects text that is no plain decimal (a lone "." or a sign), then zero amounts by
+                // numeric value, not by text. For example, "0.00" is refused and "0.01" is accepted.
+                if (!etPrice.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")
+                        || BigDecimal.ZERO.compareTo(new BigDecimal(etPrice.getText().toString().trim())) >= 0) {
                     toast("请输入正确的委托价格");
                     return;
                 }

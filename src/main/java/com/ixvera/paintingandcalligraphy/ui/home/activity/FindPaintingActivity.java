@@ -103,7 +103,9 @@ public class FindPaintingActivity extends BaseActivity {
                     @Override
                     public void premissionsCallback(boolean status) {
                         // 跳转到扫描界面
-                        BaseGoto.toScan(mActivity, "find");
+                        if (status) {
+                            BaseGoto.toScan(mActivity, "find");
+                        }
                     }
                 }, AppConfig.PERMISSION);
                 break;
@@ -193,6 +195,7 @@ public class FindPaintingActivity extends BaseActivity {
 
             @Override
             public void onFail(int errCode, String errMsg) {
+                toast(errMsg);
             }
         });
     }

@@ -272,9 +272,9 @@ public class ImageEntryActivity extends BaseActivity {
                         }
                         imagesList.add(compressPath);
                     }
-                    // Only the first selected image is used. It holds the local path until the
-                    // upload callback replaces it.
-                    mImageUrl = imagesList.get(0);
+                    // Only the first selected image is used. No path is kept until the upload
+                    // callback sets the server's, so a failed upload submits no local path.
+                    mImageUrl = null;
                     imageUplad(imagesList);
                     break;
             }
@@ -302,9 +302,8 @@ public class ImageEntryActivity extends BaseActivity {
                     @Override
                     public void onSuccess(MyBaseResponse<String> data) {
                         if (data.data != null) {
-                            // The server's returned string replaces the local path and is what
-                            // later gets submitted. With null data, the local path and the add
-                            // prompts stay.
+                            // The server's returned string is what later gets submitted. With
+                            // null data, no path and the add prompts stay.
                             mImageUrl = data.data;
                             ImageLoader.loadNetImage2(mActivity, mImageUrl, imgWorkPic);
                             imgAddPic.setVisibility(View.GONE);

@@ -137,7 +137,7 @@ public class MapLocationActivity extends BaseActivity {
                 bean = addBeans.get(position);
                 bean.setCheck(true);
                 myAdapter.notifyDataSetChanged();
-                if (item.getLatitude() != 0 || item.getLatitude() != 0) {
+                if (item.getLatitude() != 0 || item.getLongitude() != 0) {
                     LatLng p = new LatLng(item.getLatitude(), item.getLongitude());
                     aMap.moveCamera(CameraUpdateFactory.changeLatLng(p));
                 }
@@ -197,13 +197,16 @@ public class MapLocationActivity extends BaseActivity {
     }
 
     /**
-     * Replaces the list only when tips come back. An empty answer keeps the previous entries on
-     * screen.
+     * Replaces the list only when tips come back. An empty or failed answer keeps the previous
+     * entries on screen.
      */
     private class MyInputtipsListener implements Inputtips.InputtipsListener {
 
         @Override
         public void onGetInputtips(List<Tip> list, int code) {
+            if (list == null) {
+                return;
+            }
             if (Util.noEmpty(list)) {
                 addBeans.clear();
             }
@@ -237,9 +240,9 @@ public class MapLocationActivity extends BaseActivity {
         int right = mapView.getRight();
         int bottom = mapView.getBottom();
 
-        // 获得屏幕中点位置坐标
-        int centerY = (int) (mapView.getY() + (bottom - top) / 2);
-        int centerX = (int) (mapView.getX() + (right - left) / 2);
+        // 获得地图中点位置坐标（相对地图视图本身）
+        int centerY = (bottom - top) / 2;
+        int centerX = (right - left) / 2;
         LatLng centerPoint = aMap.getProjection().fromScreenLocation(
                 new Point(centerX, centerY));
         return centerPoint;
@@ -269,6 +272,7 @@ public class MapLocationActivity extends BaseActivity {
                 poiSearch = new PoiSearch(mActivity, query);
             } catch (AMapException e) {
                 e.printStackTrace();
+                return;
             }
             // Searches within 5000 m of the current map centre.
             poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(latLng.latitude, latLng.longitude), 5000));//设置周边搜索的中心点以及区域
@@ -293,13 +297,16 @@ public class MapLocationActivity extends BaseActivity {
     }
 
     /**
-     * Same replace rule as the tips: an empty result keeps the old entries. Only this path fills
-     * distance, province and city.
+     * Same replace rule as the tips: an empty or failed result keeps the old entries. Only this
+     * path fills distance, province and city.
      */
     private class MyOnPoiSearchListener implements PoiSearch.OnPoiSearchListener {
 
         @Override
         public void onPoiSearched(PoiResult poiResult, int i) {
+            if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null || poiResult.getPois() == null) {
+                return;
+            }
             ArrayList<PoiItem> pois = poiResult.getPois();
             if (Util.noEmpty(pois)) {
                 addBeans.clear();
@@ -334,13 +341,14 @@ public class MapLocationActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
     }
 
 
     /**
-     * MapView has to receive the activity's resume, pause and save calls to keep rendering and its
-     * state in step with the activity.
+     * MapView has to receive the activity's resume, pause, save and destroy calls to keep
+     * rendering and its state in step with the activity.
      */
     @Override
     protected void onResume() {

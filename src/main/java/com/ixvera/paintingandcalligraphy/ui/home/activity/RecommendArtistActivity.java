@@ -164,7 +164,7 @@ public class RecommendArtistActivity extends BaseActivity {
                         rvContent.setVisibility(View.GONE);
                         emptyLayout.setVisibility(View.VISIBLE);
                     }
-                } else {
+                } else if (recordsBeans != null) {
                     mRecommendArtistAdapter.addData(recordsBeans);
                 }
                 // Fewer than 20 rows marks the last page. A null list leaves load-more enabled.

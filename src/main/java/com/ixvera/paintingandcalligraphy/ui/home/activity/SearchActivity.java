@@ -297,14 +297,12 @@ public class SearchActivity extends BaseActivity {
                 search();
                 break;
             case R.id.img_pic:
-                page = 1;
                 mShowType = "1";
                 imgPic.setImageResource(R.mipmap.ic_list_1);
                 imgNoPic.setImageResource(R.mipmap.ic_list_2);
                 rlvResult.setAdapter(mSearchWorkAdapter);
                 break;
             case R.id.img_no_pic:
-                page = 1;
                 mShowType = "2";
                 imgPic.setImageResource(R.mipmap.ic_list_1_no);
                 imgNoPic.setImageResource(R.mipmap.ic_list_2_yes);
@@ -399,7 +397,7 @@ public class SearchActivity extends BaseActivity {
                                 rlvResult.setVisibility(View.GONE);
                                 emptyLayout.setVisibility(View.VISIBLE);
                             }
-                        } else {
+                        } else if (records != null) {
                             mSearchWorkAdapter.addData(records);
                             mSearchWorkNoPicAdapter.addData(records);
                         }
@@ -460,7 +458,7 @@ public class SearchActivity extends BaseActivity {
                                 rlvResult.setVisibility(View.GONE);
                                 emptyLayout.setVisibility(View.VISIBLE);
                             }
-                        } else {
+                        } else if (records != null) {
                             mSearchArtistAdapter.addData(records);
                         }
                         if (records != null && records.size() < 20) {

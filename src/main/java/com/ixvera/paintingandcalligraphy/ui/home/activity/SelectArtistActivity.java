@@ -110,8 +110,9 @@ public class SelectArtistActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh restarts at page 1, so onSuccess replaces the list instead of
-                // appending to it.
+                // appending to it, with no row picked; the earlier pick is dropped with it.
                 page = 1;
+                mRecordsBean = null;
                 getArtistData();
                 sml.finishRefresh(2000);
             }
@@ -186,7 +187,7 @@ public class SelectArtistActivity extends BaseActivity {
                         rvContent.setVisibility(View.GONE);
                         emptyLayout.setVisibility(View.VISIBLE);
                     }
-                } else {
+                } else if (records != null) {
                     mSelectArtistAdapter.addData(records);
                 }
                 // a page shorter than the requested page size is the last one

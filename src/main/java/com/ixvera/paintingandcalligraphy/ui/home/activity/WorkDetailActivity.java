@@ -400,11 +400,11 @@ public class WorkDetailActivity extends BaseActivity implements MinePresenter.Mi
                 }
                 if (AccountManger.getInstance().getUserInfo().getId().equals(this.id)) {
                     SharePop secondPop = new SharePop(mActivity, false);
-                    secondPop.setShareConfig(mDataBean.getTitle(), "作者：" + mDataBean.getArtistName(), ImageLoader.url + mDataBean.getPicture(), "http://api.artworks.example/?id=" + id);
+                    secondPop.setShareConfig(mDataBean.getTitle(), "作者：" + mDataBean.getArtistName(), ImageLoader.url + mDataBean.getPicture(), mShareUrl + "?id=" + id);
                     secondPop.show();
                 } else {
                     SharePop generalPop = new SharePop(mActivity, false);
-                    generalPop.setShareConfig(mDataBean.getTitle(), "作者：" + mDataBean.getArtistName(), ImageLoader.url + mDataBean.getPicture(), "http://api.artworks.example/?id=" + id);
+                    generalPop.setShareConfig(mDataBean.getTitle(), "作者：" + mDataBean.getArtistName(), ImageLoader.url + mDataBean.getPicture(), mShareUrl + "?id=" + id);
                     generalPop.show();
                 }
                 break;
@@ -679,7 +679,7 @@ public class WorkDetailActivity extends BaseActivity implements MinePresenter.Mi
                         rvContent.setVisibility(View.GONE);
                         emptyLayout.setVisibility(View.VISIBLE);
                     }
-                } else {
+                } else if (records != null) {
                     mCommentAdapter.addData(records);
                 }
                 // A page shorter than the requested size 20 ends paging. For example, 45 comments

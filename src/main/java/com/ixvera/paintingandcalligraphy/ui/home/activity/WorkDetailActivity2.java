@@ -275,7 +275,7 @@ public class WorkDetailActivity2 extends BaseActivity implements MinePresenter.M
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-
+                        ToastUtils.show(mActivity, errMsg);
                     }
                 });
     }

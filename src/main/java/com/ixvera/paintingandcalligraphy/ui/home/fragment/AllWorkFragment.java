@@ -175,7 +175,7 @@ public class AllWorkFragment extends BaseFragment {
                                 rvContent.setVisibility(View.GONE);
                                 emptyLayout.setVisibility(View.VISIBLE);
                             }
-                        } else {
+                        } else if (recordsList != null) {
                             mAllWorkAdapter.addData(recordsList);
                             mSearchWorkNoPicAdapter.addData(recordsList);
                         }

@@ -131,7 +131,7 @@ public class CommentFragment extends BaseFragment {
                                 rvContent.setVisibility(View.GONE);
                                 emptyLayout.setVisibility(View.VISIBLE);
                             }
-                        } else {
+                        } else if (recordsList != null) {
                             mCommentAdapter.addData(recordsList);
                         }
                         // Fewer than 20 records ends paging. For example, 7 records turn load more

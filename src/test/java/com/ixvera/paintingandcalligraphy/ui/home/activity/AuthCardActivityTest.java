@@ -5,6 +5,7 @@ import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.click;
 import static com.ixvera.paintingandcalligraphy.Screens.next;
 import static com.ixvera.paintingandcalligraphy.ui.mine.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,15 @@ public class AuthCardActivityTest {
         await(() -> text(card, R.id.tv_sku).length() > 0);
         click(card, R.id.tv_buy);
         return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void buyingWaitsForTheCardData() {
+        card = Robolectric.buildActivity(AuthCardActivity.class).setup().get();
+        // tapped before the card data has come (the main thread has not yet run its reply)
+        Harness.releaseTapGuards();
+        card.findViewById(R.id.tv_buy).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -74,6 +74,8 @@ public class EntryPaintingActivityTest {
         assertEquals("请输入委托价格", next());
         type(R.id.et_price, "0.00");
         assertEquals("请输入正确的委托价格", next());
+        type(R.id.et_price, ".");
+        assertEquals("请输入正确的委托价格", next());
         type(R.id.et_price, "8000");
         assertEquals("请输入备案手机号", next());
         type(R.id.et_phone, "1390000");

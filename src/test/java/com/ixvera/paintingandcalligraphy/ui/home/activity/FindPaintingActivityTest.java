@@ -4,21 +4,25 @@ import static com.ixvera.paintingandcalligraphy.Screens.click;
 import static com.ixvera.paintingandcalligraphy.Screens.next;
 import static com.ixvera.paintingandcalligraphy.Screens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.hjq.permissions.XXPermissions;
 import com.ixvera.base.widget.zxing.ui.CaptureActivity;
 import com.ixvera.paintingandcalligraphy.Harness;
 import com.ixvera.paintingandcalligraphy.R;
@@ -110,6 +114,20 @@ public class FindPaintingActivityTest {
         assertEquals(WorkDetailActivity2.class.getName(), page.getComponent().getClassName());
         assertEquals("201", page.getStringExtra("id"));
         assertEquals("jianzhen", page.getStringExtra("type"));
+    }
+
+    @Test
+    public void scanningWithTheCameraDeniedOpensNoScanner() {
+        FindPaintingActivity find = Robolectric.buildActivity(FindPaintingActivity.class).setup().get();
+        click(find.findViewById(R.id.tv_scan));
+        shadowOf(Looper.getMainLooper()).idle();
+        find.getFragmentManager().findFragmentByTag(XXPermissions.PermissionFragment.class.getName())
+                .onRequestPermissionsResult(1025, new String[]{Manifest.permission.CAMERA},
+                        new int[]{PackageManager.PERMISSION_DENIED});
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertNotEquals("find", started.getStringExtra(CaptureActivity.TYPE));
+        }
     }
 
     @Test

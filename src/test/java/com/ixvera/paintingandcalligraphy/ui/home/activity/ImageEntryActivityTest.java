@@ -71,17 +71,23 @@ public class ImageEntryActivityTest {
         ShadowActivity.IntentForResult gallery = shadowOf(entry).getNextStartedActivityForResult();
         assertEquals(188, gallery.requestCode);
         shadowOf(entry).getNextStartedActivity();
-        // the gallery hands back the photo the user picked
+        // the gallery hands back the photo the user picked; one gone from the device fails to upload
         File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "work.jpg");
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        Intent picked = PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
+        ShadowToast.reset();
+        shadowOf(entry).receiveResult(gallery.intent, Activity.RESULT_OK, picked);
+        await(() -> ShadowToast.getLatestToast() != null);
+        click(entry.findViewById(R.id.tv_upload_picture));
+        assertEquals("请添加作品照片", ShadowToast.getTextOfLatestToast());
+
         photo.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setRealPath(photo.getPath());
-        shadowOf(entry).receiveResult(gallery.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        shadowOf(entry).receiveResult(gallery.intent, Activity.RESULT_OK, picked);
         await(() -> entry.findViewById(R.id.img_add_pic).getVisibility() == View.GONE);
 
         click(entry.findViewById(R.id.tv_upload_picture));
