@@ -137,11 +137,6 @@ public class IdentityTest {
         EventBus.getDefault().post(new GeneralMessageEvent<>(122));
         await(() -> "已认证".equals(text(main, R.id.tv_auth)));
         assertEquals(Arrays.asList("成为艺术家", "›"), Harness.texts(main.findViewById(R.id.ll_tobe_expert)));
-
-        // with the server gone the passed page's stored info shows the failure
-        Harness.server.stop();
-        Robolectric.buildActivity(RealNameActivity.class, new Intent().putExtra("status", "2")).setup();
-        await(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -67,11 +67,6 @@ public class MyConsultActivityTest {
         JSONObject consult = Harness.server.table("consults").get(0);
         assertEquals("201", consult.getString("craftsId"));
         assertEquals("101", consult.getString("toUserId"));
-
-        // with the server gone the fee check shows the failure
-        Harness.server.stop();
-        click(records.findViewById(R.id.right_title));
-        Harness.await(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

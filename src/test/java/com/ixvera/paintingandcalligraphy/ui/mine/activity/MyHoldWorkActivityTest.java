@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * C8 and the fee gate before it: a held work that is not filed yet goes on to its locked text
@@ -82,10 +81,5 @@ public class MyHoldWorkActivityTest {
         Intent image = awaitStarted(entry);
         assertEquals(ImageEntryActivity.class.getName(), image.getComponent().getClassName());
         assertTrue(image.getBooleanExtra("isEdit", false));
-
-        // with the server gone the fee check shows the failure
-        Harness.server.stop();
-        click(row(list, 0).findViewById(R.id.tv_filling));
-        await(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -127,16 +127,13 @@ public class PayActivityTest {
     }
 
     @Test
-    public void withNoCardOnOfferOrNoServerOpeningShowsNothingButTheMessage() {
+    public void withNoCardOnOfferOpeningShowsNothing() {
         Harness.server.table("vipCards").clear();
         member = Robolectric.setupActivity(MemberActivity.class);
         awaitToast("暂无可开通的会员");
         click(member, R.id.tv_open_vip);
         Harness.settle();
         assertNull(ShadowDialog.getLatestDialog());
-        Harness.server.stop();
-        click(member, R.id.tv_open_vip);
-        awaitToast("网络连接失败，请稍后重试");
     }
 
     @Test

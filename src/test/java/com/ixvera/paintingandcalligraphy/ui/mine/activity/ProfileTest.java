@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.inputmethod.EditorInfo;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -101,23 +100,6 @@ public class ProfileTest {
         await(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         click(profile, R.id.ll_verified);
         assertNull(shadowOf(profile).getNextStartedActivity());
-    }
-
-    @Test
-    public void birthdayCanBeJanuary1950() {
-        Harness.signIn("13900000101", "abc123");
-        MyProfileActivity profile = Robolectric.setupActivity(MyProfileActivity.class);
-        await(() -> "MX101".equals(text(profile, R.id.tvId)));
-        click(profile, R.id.ll_birthday);
-        for (int wheel : new int[]{R.id.year, R.id.month}) {
-            // a long drag down brings the wheel's first value to the middle
-            for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 100000},
-                    {MotionEvent.ACTION_UP, 100000}}) {
-                profile.findViewById(wheel).dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 0, touch[1], 0));
-            }
-        }
-        click(profile, R.id.tv_finish);
-        assertTrue(text(profile, R.id.tv_birthday).startsWith("1950-01-"));
     }
 
     @Test

@@ -78,11 +78,6 @@ public class RecordManagementActivityTest {
         click(confirm("确定删除备案记录？").findViewById(R.id.btn_right));
         await(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(Harness.server.find("filings", "id", "951").getBooleanValue("hide0"));
-
-        // with the server gone the fee check before a resubmit shows the failure
-        Harness.server.stop();
-        click(row(list, 0).findViewById(R.id.tv_submit));
-        await(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

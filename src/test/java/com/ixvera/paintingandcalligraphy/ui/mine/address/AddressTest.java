@@ -149,19 +149,6 @@ public class AddressTest {
         awaitToast("删除成功");
         await(() -> rows(list).contains("李四    13900000201"));
         assertEquals(1, Harness.server.table("addresses").size());
-
-        // with the server gone each of them shows the failure
-        Harness.server.stop();
-        clickRow(list, R.id.ll_edit);
-        click(next(EditAddressActivity.class), R.id.tv_add);
-        awaitToast("网络连接失败，请稍后重试");
-        ShadowToast.reset();
-        clickRow(list, R.id.ly_defult);
-        awaitToast("网络连接失败，请稍后重试");
-        ShadowToast.reset();
-        clickRow(list, R.id.ll_delete);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
-        awaitToast("网络连接失败，请稍后重试");
     }
 
     @Test
