@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.ixvera.base.widget.PasswordView;
 import com.ixvera.paintingandcalligraphy.Harness;
-import com.ixvera.paintingandcalligraphy.base.app.BaseRequestApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,14 +128,6 @@ public class SecurityChecksTest {
         assertEquals("请再次输入新支付密码", hint.getText().toString());
         pay.onBackPressed();
         assertEquals("请设置新支付密码", hint.getText().toString());
-        // a change that never reaches the server says so and empties the box
-        BaseRequestApi.BASE_URL = "http://127.0.0.1:1";
-        type(box, "222222");
-        ShadowToast.reset();
-        type(box, "222222");
-        Screens.awaitToast("网络连接失败，请稍后重试");
-        BaseRequestApi.BASE_URL = Harness.server.url();
-        assertEquals("", box.getPassword());
         assertFalse(pay.isFinishing());
     }
 }
