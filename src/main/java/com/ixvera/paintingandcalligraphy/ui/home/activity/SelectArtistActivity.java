@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.network.ProRequest;
+import com.ixvera.network.noHttp.CallServer;
 import com.ixvera.network.noHttp.core.ICallback;
 import com.ixvera.paintingandcalligraphy.LoginRequestApi;
 import com.ixvera.paintingandcalligraphy.R;
@@ -127,7 +128,10 @@ public class SelectArtistActivity extends BaseActivity {
                             getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS
                     );
                     // A new search starts again at page 1 and drops the earlier pick, which may
-                    // not appear in the new results.
+                    // not appear in the new results. The earlier search's requests still with the
+                    // server are cancelled, so their replies cannot land in the new list; the new
+                    // reply closes the footer of a cancelled load-more.
+                    CallServer.getRequestInstance().cancelBySign(mActivity);
                     page = 1;
                     mRecordsBean = null;
                     getArtistData();
