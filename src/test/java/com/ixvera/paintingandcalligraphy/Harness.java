@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONObject;
 import com.ixvera.base.baseapp.AppManager;
 import com.ixvera.base.updater.SpUtils;
 import com.ixvera.network.ProRequest;
@@ -70,6 +71,15 @@ public final class Harness {
         }
         BaseRequestApi.BASE_URL = server.url();
         return restart();
+    }
+
+    /** Adds count copies of work 201 (春山图) to the server's store, ids 90, 91, ..., for lists longer than a page. */
+    public static void copiesOfWork201(int count) {
+        for (int i = 0; i < count; i++) {
+            JSONObject work = (JSONObject) server.find("crafts", "id", "201").clone();
+            work.put("id", "9" + i);
+            server.table("crafts").add(work);
+        }
     }
 
     /** Lets the test's last replies reach its own screens, then stops the server stand-in. */

@@ -140,11 +140,10 @@ public class NewClickImageActivity extends BaseActivity {
                         if (null != data.data) {
                             toast("上传成功");
                             Log.e("======", data.data);
-                            ProgressUtils.dissDialog();
                         } else {
-                            ProgressUtils.dissDialog();
                             toast(data.msg);
                         }
+                        ProgressUtils.dissDialog();
                     }
 
                     @Override

@@ -109,7 +109,7 @@ public class HomeFragmentTest {
 
     @Test
     public void worksComePageByPageAndAnEmptyListShowsTheEmptyView() {
-        Screens.copiesOfWork201(20);
+        Harness.copiesOfWork201(20);
         MainActivity main = home();
         RecyclerView works = main.findViewById(R.id.rv_work);
         SmartRefreshLayout refresh = main.findViewById(R.id.sml);

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alibaba.fastjson.JSONObject;
 import com.ixvera.paintingandcalligraphy.Harness;
 
 import org.robolectric.Robolectric;
@@ -54,15 +53,6 @@ final class Screens {
 
     static void click(Activity activity, int id) {
         click(activity.findViewById(id));
-    }
-
-    /** Adds count copies of work 201 (春山图) to the server's store, ids 90, 91, ..., for lists longer than a page. */
-    static void copiesOfWork201(int count) {
-        for (int i = 0; i < count; i++) {
-            JSONObject work = (JSONObject) Harness.server.find("crafts", "id", "201").clone();
-            work.put("id", "9" + i);
-            Harness.server.table("crafts").add(work);
-        }
     }
 
     static String text(Activity activity, int id) {

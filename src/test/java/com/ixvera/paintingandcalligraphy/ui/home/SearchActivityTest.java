@@ -107,7 +107,7 @@ public class SearchActivityTest {
 
     @Test
     public void theNextPageAfterSwitchingTheLayoutIsAppended() {
-        Screens.copiesOfWork201(20);
+        Harness.copiesOfWork201(20);
         SearchActivity search = open("2");
         search(search, "春");
         RecyclerView results = search.findViewById(R.id.rlv_result);

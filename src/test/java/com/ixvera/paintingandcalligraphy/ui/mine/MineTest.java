@@ -218,11 +218,7 @@ public class MineTest {
 
     @Test
     public void myWorksLoadMoreAfterSwitchingModeAppendsTheNextPage() {
-        for (int i = 0; i < 20; i++) {
-            JSONObject work = (JSONObject) Harness.server.find("crafts", "id", "201").clone();
-            work.put("id", "9" + i);
-            Harness.server.table("crafts").add(work);
-        }
+        Harness.copiesOfWork201(20);
         click(mine("13900000101"), R.id.ll_my_work);
         MyWorkActivity works = next(MyWorkActivity.class);
         RecyclerView list = works.findViewById(R.id.rv_content);
