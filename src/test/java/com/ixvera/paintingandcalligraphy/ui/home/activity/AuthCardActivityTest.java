@@ -67,8 +67,9 @@ public class AuthCardActivityTest {
 
     @Test
     public void buyingWaitsForTheCardData() {
+        // the card data never comes
+        Harness.server.stop();
         card = Robolectric.buildActivity(AuthCardActivity.class).setup().get();
-        // tapped before the card data has come (the main thread has not yet run its reply)
         Harness.releaseTapGuards();
         card.findViewById(R.id.tv_buy).performClick();
         assertNull(ShadowDialog.getLatestDialog());

@@ -109,7 +109,9 @@ public class RecordManagementActivityTest {
         assertEquals(View.GONE, details.findViewById(R.id.rl_bottom).getVisibility());
         assertEquals("画作尺寸不符", Harness.server.find("filings", "id", "953").getString("rejectCause"));
         await(() -> rowOf(list, "画作尺寸不符") >= 0);
-        await(() -> rowOf(page(records, 3).findViewById(R.id.rv_content), "画作尺寸不符") >= 0);
+        // every page reloads; the earlier loads' answers may come last, so read the page once all are in
+        Harness.settle();
+        assertTrue(rowOf(page(records, 3).findViewById(R.id.rv_content), "画作尺寸不符") >= 0);
 
         // approve from the list
         filing("954", "201", "104", 0, 0);
