@@ -74,8 +74,6 @@ public class CalendarPop extends PopupWindow implements CalendarView.OnYearChang
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         //设置背景透明
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        //设置背景
-        setBackground(0.4f);
         ImageView iv_month_pre = (ImageView) view.findViewById(R.id.iv_month_pre);
         ImageView iv_month_next = (ImageView) view.findViewById(R.id.iv_month_next);
         ImageView ivYearPrevious = (ImageView) view.findViewById(R.id.iv_year_previous);
@@ -100,6 +98,13 @@ public class CalendarPop extends PopupWindow implements CalendarView.OnYearChang
         ivYearNext.setOnClickListener(v -> {
             onClickView(ivYearNext);
         });
+    }
+
+    //设置背景
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
+        setBackground(0.4f);
     }
 
     //恢复窗口透明度

@@ -30,10 +30,6 @@ public class EditTextPop {
 
     private AlertListener listener;
 
-    /**
-     * One Timer per popup. Its background thread runs the delayed dismiss.
-     */
-    Timer timer = new Timer();
     private int length;
 
     /**
@@ -108,11 +104,14 @@ public class EditTextPop {
                     if (!Utils.isEmpty(et_content.getText().toString())) {
                         listener.ok(et_content.getText().toString());
                         KeyboardUtils.hideSoftInput(et_content);
-                        // Dismiss follows 300 ms after the keyboard hide is requested.
+                        // Dismiss follows 300 ms after the keyboard hide is requested, on a Timer
+                        // whose background thread ends once it has run.
+                        Timer timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 MyPop.this.dismiss();
+                                timer.cancel();
                             }
                         }, 300);
 

@@ -364,10 +364,12 @@ public class FilingSuccessActivity extends BaseActivity {
                     tvMobileLabel.setText("备案手机号");
                     tvFilingMobile.setText(CommonUtil.phoneSecret(mDataBean.getCrafts().getMobile()));
 
-                    // For type 2 this shows the address row whatever the identify result is, after
-                    // the status section has run.
-                    llAddress.setVisibility(View.VISIBLE);
-                    tvAddress.setText(mDataBean.getAddress());
+                    // For type 2 the address row is shown only for a matching identify result, as
+                    // in the status section.
+                    if (mDataBean.getIdentify() == 1) {
+                        llAddress.setVisibility(View.VISIBLE);
+                        tvAddress.setText(mDataBean.getAddress());
+                    }
 
                     tvPrice.setText(mDataBean.getCrafts().getPrice() + "元");
                 } else if (mDataBean.getType() == 3) {
