@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.ixvera.base.utils.ToastUtils;
 import com.ixvera.share.BuildConfig;
@@ -47,7 +48,7 @@ public class WXHelper {
         }
         return api;
     }
-    public void sendWebMessage(final Context context, final String title, final String description, final String icon, final String webpageUrl, final int sta){
+    public void sendWebMessage(final Context context, final String title, final String description, final String icon, final String webpageUrl, final int scene){
         api=getWXApi(context);
         final WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl =webpageUrl;
@@ -69,8 +70,8 @@ public class WXHelper {
             // The prefix and time form the transaction tag that comes back in the WeChat response.
             req.transaction = "webpage" + System.currentTimeMillis();
             req.message =msg;
-            // sta 0 sends to a chat session; any other value sends to Moments.
-            if (sta==0){
+            // scene 0 sends to a chat session; any other value sends to Moments.
+            if (scene==0){
                 req.scene =SendMessageToWX.Req.WXSceneSession;
             }else {
                 req.scene =SendMessageToWX.Req.WXSceneTimeline;
@@ -91,20 +92,20 @@ public class WXHelper {
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = "webpage" + System.currentTimeMillis();
                         req.message =msg;
-                        if (sta==0){
+                        if (scene==0){
                             req.scene =SendMessageToWX.Req.WXSceneSession;
                         }else{
                             req.scene =SendMessageToWX.Req.WXSceneTimeline;
                         }
                         api.sendReq(req);
                     } catch (Exception e) {
-                        new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showCustom(context,"分享失败", 1));
+                        new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showCustom(context,"分享失败", Toast.LENGTH_LONG));
                     }
                 }
             }).start();
         }
     }
-    public void sendImgMessage(Context context, Bitmap bitmap, int sta){
+    public void sendImgMessage(Context context, Bitmap bitmap, int scene){
         api=getWXApi(context);
         WXImageObject image = new WXImageObject(bitmap);
         WXMediaMessage msg = new WXMediaMessage();
@@ -117,17 +118,17 @@ public class WXHelper {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "img"+System.currentTimeMillis();
         req.message =msg;
-        if (sta==0){
+        if (scene==0){
             req.scene =SendMessageToWX.Req.WXSceneSession;
         }else{
             req.scene =SendMessageToWX.Req.WXSceneTimeline;
         }
         api.sendReq(req);
     }
-    public void sendImgMessage(Context context, String filePath, int sta){
+    public void sendImgMessage(Context context, String filePath, int scene){
         // A missing file shows a toast and returns without sending anything.
         if (!new File(filePath).exists()){
-            ToastUtils.showCustom(context,"文件不存在", 1);
+            ToastUtils.showCustom(context,"文件不存在", Toast.LENGTH_LONG);
             return;
         }
         api=getWXApi(context);
@@ -142,14 +143,14 @@ public class WXHelper {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "img"+System.currentTimeMillis();
         req.message =msg;
-        if (sta==0){
+        if (scene==0){
             req.scene =SendMessageToWX.Req.WXSceneSession;
         }else{
             req.scene =SendMessageToWX.Req.WXSceneTimeline;
         }
         api.sendReq(req);
     }
-    public void sendTextMessage(Context context, String textMes, int sta){
+    public void sendTextMessage(Context context, String textMes, int scene){
         api = getWXApi(context);
         WXTextObject textObject = new WXTextObject();
         textObject.text=textMes;
@@ -160,7 +161,7 @@ public class WXHelper {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "text"+System.currentTimeMillis();
         req.message =msg;
-        if (sta==0){
+        if (scene==0){
             req.scene =SendMessageToWX.Req.WXSceneSession;
         }else{
             req.scene =SendMessageToWX.Req.WXSceneTimeline;
