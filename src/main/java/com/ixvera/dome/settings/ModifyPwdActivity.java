@@ -101,7 +101,7 @@ public class ModifyPwdActivity extends BaseActivity implements ICodeView {
                 // response.
                 ToastUtils.show(mActivity, response.getData() + "");
             }
-            new TimerUtil(tvPhangePasswordCode).timers();
+            new TimerUtil(tvChangePasswordCode).timers();
         }
     }
 
@@ -151,7 +151,7 @@ public class ModifyPwdActivity extends BaseActivity implements ICodeView {
     @BindView(R2.id.tv_phone)
     TextView tvPhone;
     @BindView(R2.id.tv_change_password_code)
-    TextView tvPhangePasswordCode;
+    TextView tvChangePasswordCode;
     private CodePresenter codePresenter;
     private int mType;
     private String mobile;

@@ -19,7 +19,7 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
 
   private View viewBtnNext;
 
-  private View viewPhangePasswordCode;
+  private View viewChangePasswordCode;
 
   public ModifyPwdActivity_ViewBinding(ModifyPwdActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -44,9 +44,9 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     // The quoted text is used only in the exception message when the id is missing or has the
     // wrong type.
-    view = Utils.findRequiredView(source, R.id.tv_change_password_code, "field 'tvPhangePasswordCode' and method 'onViewClicked'");
-    target.tvPhangePasswordCode = Utils.castView(view, R.id.tv_change_password_code, "field 'tvPhangePasswordCode'", TextView.class);
-    viewPhangePasswordCode = view;
+    view = Utils.findRequiredView(source, R.id.tv_change_password_code, "field 'tvChangePasswordCode' and method 'onViewClicked'");
+    target.tvChangePasswordCode = Utils.castView(view, R.id.tv_change_password_code, "field 'tvChangePasswordCode'", TextView.class);
+    viewChangePasswordCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,12 +65,12 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
     target.etText = null;
     target.btnNext = null;
     target.tvPhone = null;
-    target.tvPhangePasswordCode = null;
+    target.tvChangePasswordCode = null;
 
     // The anonymous listeners capture target, so they are removed to release it.
     viewBtnNext.setOnClickListener(null);
     viewBtnNext = null;
-    viewPhangePasswordCode.setOnClickListener(null);
-    viewPhangePasswordCode = null;
+    viewChangePasswordCode.setOnClickListener(null);
+    viewChangePasswordCode = null;
   }
 }
