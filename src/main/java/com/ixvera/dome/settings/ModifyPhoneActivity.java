@@ -64,24 +64,24 @@ public class ModifyPhoneActivity extends BaseActivity implements ICodeView {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_modify_code) {
-            String employeePhone = edtModifyNewPhone.getText().toString().trim();
-            if (StringUtils.isEmpty(employeePhone)) {
+            String newPhone = edtModifyNewPhone.getText().toString().trim();
+            if (StringUtils.isEmpty(newPhone)) {
                 showToast("请输入手机号码");
                 return;
             }
             // Numbers shorter than 11 characters are rejected before the isMobileNO test. Both
             // failures show the same message.
-            if (employeePhone.length() < 11) {
+            if (newPhone.length() < 11) {
                 showToast("请输入正确的手机号码");
                 return;
             }
-            if (!StringUtils.isMobileNO(employeePhone)) {
+            if (!StringUtils.isMobileNO(newPhone)) {
                 showToast("请输入正确的手机号码");
                 return;
             }
             // The confirm branch reads the number field again. A number edited after requesting
             // the code is the one that gets submitted.
-            codePresenter.codeRequest(employeePhone, "changePhone");
+            codePresenter.codeRequest(newPhone, "changePhone");
         } else if (id == R.id.tv_modify_confirm) {
             String edtCode = edtModifyCode.getText().toString().trim();
             if (StringUtils.isEmpty(edtCode)) {

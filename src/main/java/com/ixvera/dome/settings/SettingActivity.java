@@ -106,19 +106,19 @@ public class SettingActivity extends BaseActivity {
         } else if (id == R.id.img_message_switch) {
             String info;
             String text;
-            String image;
+            String tips;
             // The dialog text depends on the current state. Confirming only calls openPush. The
             // permission changes outside the app, so the icon is not flipped here.
             if (OpenNoticationUtils.isNotificationEnabled(mActivity)) {
                 info = getString(R.string.close_message);
-                image = getString(R.string.close_message_tips);
+                tips = getString(R.string.close_message_tips);
                 text = getString(R.string.close);
             } else {
                 info = getString(R.string.open_message);
-                image = getString(R.string.open_message_tips);
+                tips = getString(R.string.open_message_tips);
                 text = getString(R.string.open);
             }
-            showOneDialog(info, image, text, true, new QuickActivity.IOneDialogListener() {
+            showOneDialog(info, tips, text, true, new QuickActivity.IOneDialogListener() {
                 @Override
                 public void clickListener() {
                     OpenNoticationUtils.openPush(mActivity);
@@ -154,7 +154,7 @@ public class SettingActivity extends BaseActivity {
                                 @Override
                                 public void clickListener() {
                                     Intent intent = new Intent();
-                                    intent.setAction("android.intent.action.VIEW");
+                                    intent.setAction(Intent.ACTION_VIEW);
                                     Uri contentUrl = Uri.parse(browserUrl);
                                     intent.setData(contentUrl);
                                     startActivity(intent);
@@ -170,7 +170,7 @@ public class SettingActivity extends BaseActivity {
                                         @Override
                                         public void rightClick() {
                                             Intent intent = new Intent();
-                                            intent.setAction("android.intent.action.VIEW");
+                                            intent.setAction(Intent.ACTION_VIEW);
                                             Uri contentUrl = Uri.parse(browserUrl);
                                             intent.setData(contentUrl);
                                             startActivity(intent);
@@ -212,8 +212,7 @@ public class SettingActivity extends BaseActivity {
         // getPackageName()是当前应用的包名，0表示不附加额外标志
         PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(),
                 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     /**

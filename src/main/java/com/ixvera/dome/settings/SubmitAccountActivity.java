@@ -31,8 +31,8 @@ public class SubmitAccountActivity extends BaseActivity {
         initTitle("注销账号");
         // A missing "type" counts as 1, which shows the pending state with the caller's "describe"
         // text. Any other value shows the fixed "submitted" message.
-        int intExtra = getIntent().getIntExtra("type", 1);
-        if (intExtra == 1) {
+        int type = getIntent().getIntExtra("type", 1);
+        if (type == 1) {
             String describe = getIntent().getStringExtra("describe");
             tvStatus.setText("处理中");
             ivStatus.setImageResource(R.mipmap.ic_result_waiting);

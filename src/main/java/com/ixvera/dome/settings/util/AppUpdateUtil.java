@@ -105,7 +105,7 @@ public class AppUpdateUtil {
     public boolean isDownloadManagerAvailable(Context context) {
         try {
             //如果系统下载管理器可用
-            boolean isAvailable = Build.VERSION.SDK_INT >= 9 &&
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD &&
                     context.getPackageManager()
                             .getApplicationEnabledSetting("com.android.providers.downloads")
                             != PackageManager.COMPONENT_ENABLED_STATE_DISABLED &&
@@ -115,7 +115,6 @@ public class AppUpdateUtil {
                     context.getPackageManager()
                             .getApplicationEnabledSetting("com.android.providers.downloads")
                             != PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED;
-            return isAvailable;
 
         } catch (Exception ee) {
             return false;

@@ -48,15 +48,15 @@ public class PhotoUtils {
             if (localMedia.isCompressed()) {
                 picFileInfo.localPath = localMedia.getCompressPath();
             } else {
-                if(Build.VERSION.SDK_INT == 29){
+                if(Build.VERSION.SDK_INT == Build.VERSION_CODES.Q){
                     picFileInfo.localPath = localMedia.getAndroidQToPath();
                 }else {
                     picFileInfo.localPath = localMedia.getPath();
                 }
             }
             //获取照片大小(kb)
-            long l = FileUtil.getInstance().getFileSizeL(mContext, picFileInfo.localPath);
-            picFileInfo.photoSize = (int) (l / 1024);
+            long bytes = FileUtil.getInstance().getFileSizeL(mContext, picFileInfo.localPath);
+            picFileInfo.photoSize = (int) (bytes / 1024);
             //照片大小为零视为已损坏
             if (picFileInfo.photoSize == 0) {
                 ToastUtils.show(mContext, "所选图片已损坏");
@@ -75,15 +75,15 @@ public class PhotoUtils {
         if (localMedia.isCompressed()) {
             picFileInfo.localPath = localMedia.getCompressPath();
         } else {
-            if(Build.VERSION.SDK_INT >= 29){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 picFileInfo.localPath = localMedia.getAndroidQToPath();
             }else {
                 picFileInfo.localPath = localMedia.getPath();
             }
         }
         //获取照片大小(kb)
-        long l = FileUtil.getInstance().getFileSizeL(mContext, picFileInfo.localPath);
-        picFileInfo.photoSize = (int) (l / 1024);
+        long bytes = FileUtil.getInstance().getFileSizeL(mContext, picFileInfo.localPath);
+        picFileInfo.photoSize = (int) (bytes / 1024);
         //照片大小为零视为已损坏
         if (picFileInfo.photoSize == 0) {
             ToastUtils.show(mContext, "所选图片已损坏");
