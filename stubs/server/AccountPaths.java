@@ -1,4 +1,4 @@
-/* Part of the REST server stand-in (see Server): the account paths, endpoints.md §1. */
+/* Part of the REST server stand-in (see Server): the account paths. */
 package server;
 
 import com.alibaba.fastjson.JSONObject;

@@ -1,5 +1,5 @@
 /*
- * Part of the REST server stand-in (see Server): the addresses (endpoints.md §9), each user's own; at most one is
+ * Part of the REST server stand-in (see Server): the addresses, each user's own; at most one is
  * the default (defaultFlag "1"), and a user's first address is.
  */
 package server;

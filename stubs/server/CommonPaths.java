@@ -1,4 +1,4 @@
-/* Part of the REST server stand-in (see Server): the config text (endpoints.md §11.1) and upload (§12.1) paths. */
+/* Part of the REST server stand-in (see Server): the config text and upload paths. */
 package server;
 
 import com.alibaba.fastjson.JSONObject;

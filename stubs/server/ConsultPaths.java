@@ -1,5 +1,5 @@
 /*
- * Part of the REST server stand-in (see Server): consultations (咨询, the /consult constants of endpoints.md §13,
+ * Part of the REST server stand-in (see Server): consultations (咨询, the /consult paths of LoginRequestApi,
  * with the params ConsultActivity and ConsultFragment send). A consultation about a work (craftsId, or its number)
  * with the asker's name, mobile and content goes to the work's holder, unread until readRecord.
  */

@@ -1,5 +1,5 @@
 /*
- * Part of the REST server stand-in (see Server): filing (endpoints.md §5). /crafts/step1 makes a work, step2 gives
+ * Part of the REST server stand-in (see Server): filing. /crafts/step1 makes a work, step2 gives
  * it its photo, /crafts/addFiling files it: the first filing of a work (seq "1") takes two choices of points and
  * stays at state -1 between them; a complete filing waits (state 0) for the work's artist, whose /crafts/audit
  * approves (1) or rejects (2) it. Each side hides a record from its own list with delFiling / auditDel.

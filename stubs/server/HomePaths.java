@@ -1,6 +1,6 @@
 /*
- * Part of the REST server stand-in (see Server): home and browsing (endpoints.md §3: banners, artist and work
- * lists, the artist page, QR scan, share page) and works (§4: detail, comments, likes). Artists are the users of
+ * Part of the REST server stand-in (see Server): home and browsing (banners, artist and work
+ * lists, the artist page, QR scan, share page) and works (detail, comments, likes). Artists are the users of
  * userType "2"; works are the "crafts" rows (the seed's and those /crafts/step1 makes), held by the user "userId".
  */
 package server;

@@ -1,5 +1,5 @@
 /*
- * Part of the REST server stand-in (see Server): identify (鉴真, endpoints.md §6). An identify record checks a new
+ * Part of the REST server stand-in (see Server): identify (鉴真). An identify record checks a new
  * micro photo of a work against its newest complete filing: it matches (identify 1) when that filing is approved
  * and its micro photo and the new one look alike (see alike). Each record owes the identify fee.
  */

@@ -1,5 +1,5 @@
 /*
- * Part of the REST server stand-in (see Server): the messages (endpoints.md §10). A message is kept for one user
+ * Part of the REST server stand-in (see Server): the messages. A message is kept for one user
  * (userId) or, with an empty userId, for everyone (the platform notices of the seed data); the other areas leave
  * theirs through leave. Each message keeps the ids of the users who read it.
  */

@@ -1,6 +1,6 @@
 /*
  * Part of the REST server stand-in (see Server): the user's profile, real-name certification and artist/expert
- * applications (endpoints.md §2), with the legacy opaque profile paths (§2.8). A certification waits (auditStatus
+ * applications, with the legacy opaque profile paths. A certification waits (auditStatus
  * "1") and an application waits (state "0") until Server.review decides them, the reviewer's side the app lacks.
  */
 package server;

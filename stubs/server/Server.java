@@ -385,7 +385,7 @@ public class Server {
         }
 
         /** The page of the rows that params pageNo (from 1) and pageSize (20 unless sent) ask for, each
-         *  shown by view, as data {records, total} (endpoints.md §0.5). */
+         *  shown by view, as data {records, total}. */
         public JSONObject page(List<JSONObject> rows, Function<JSONObject, JSONObject> view) {
             int size = param("pageSize") == null ? 20 : Integer.parseInt(param("pageSize"));
             int from = param("pageNo") == null ? 0 : (Integer.parseInt(param("pageNo")) - 1) * size;

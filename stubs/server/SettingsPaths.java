@@ -1,8 +1,8 @@
 /*
- * Part of the REST server stand-in (see Server): account security (endpoints.md §1.9-§1.11, with the pay-password
- * constant /user/account/setPayPassword of §13, and account cancellation applications, kept in "cancellations"), the
- * latest app version (§11.2, from the test settings Server.latestVersion and latestVersionForced) and reports and
- * feedback (§11.3, stored in "reports").
+ * Part of the REST server stand-in (see Server): account security (with the pay-password
+ * path /user/account/setPayPassword, and account cancellation applications, kept in "cancellations"), the
+ * latest app version (from the test settings Server.latestVersion and latestVersionForced) and reports and
+ * feedback (stored in "reports").
  */
 package server;
 

@@ -1,5 +1,5 @@
 /*
- * Part of the REST server stand-in (see Server): transfers (过户, endpoints.md §7). A user applies to take over a
+ * Part of the REST server stand-in (see Server): transfers (过户). A user applies to take over a
  * work someone else holds, at a price; the record waits (state 0) for the holder, whose approval (1) makes the
  * applicant the holder at that price, or rejection (2). The applicant owes the transfer fee. Each side hides a
  * record from its own list (flag "1" applicant, "2" holder).
