@@ -13,6 +13,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.ixvera.paintingandcalligraphy.BuildConfig;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -49,7 +50,7 @@ public class Server {
     static final String SEED_FILES = "stubs/server/files";
 
     /** Test setting: the version code /app/version/queryLastVersion reports as the latest (by default the app's own). */
-    public int latestVersion = 20230426;
+    public int latestVersion = BuildConfig.VERSION_CODE;
     /** Test setting: whether that latest version must be installed. */
     public boolean latestVersionForced;
 
