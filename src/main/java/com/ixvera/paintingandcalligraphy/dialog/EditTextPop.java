@@ -91,7 +91,7 @@ public class EditTextPop {
             sure = findViewById(R.id.tv_send);
             sure.setOnClickListener(this);
             if (length > 0) {
-                et_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter((int) (length))});
+                et_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
             }
         }
 

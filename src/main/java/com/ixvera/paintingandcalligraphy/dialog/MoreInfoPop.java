@@ -40,7 +40,7 @@ public class MoreInfoPop {
         try {
             if (!((Activity) context).isFinishing() && !TextUtils.isEmpty(context + "")) {
                 FindPassword findpw;
-                findpw = new FindPassword((Context) context);
+                findpw = new FindPassword(context);
                 findpw.getWindow().setGravity(gravity);
 
                 // The width is changed only after show(), once the window exists. It then spans

@@ -27,10 +27,10 @@ public class SelectArtistTypePop$FindPassword_ViewBinding implements Unbinder {
         this.target = findPassword;
         // Each required lookup throws if the id is absent from the layout or the view has another
         // type.
-        findPassword.imgCalligraphy = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_calligraphy, "field 'imgCalligraphy'", ImageView.class);
-        findPassword.imgPainter = (ImageView) Utils.findRequiredViewAsType(view, R.id.img_painter, "field 'imgPainter'", ImageView.class);
-        findPassword.tvHuajia = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_huajia, "field 'tvHuajia'", TextView.class);
-        findPassword.tvShufa = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_shufa, "field 'tvShufa'", TextView.class);
+        findPassword.imgCalligraphy = Utils.findRequiredViewAsType(view, R.id.img_calligraphy, "field 'imgCalligraphy'", ImageView.class);
+        findPassword.imgPainter = Utils.findRequiredViewAsType(view, R.id.img_painter, "field 'imgPainter'", ImageView.class);
+        findPassword.tvHuajia = Utils.findRequiredViewAsType(view, R.id.tv_huajia, "field 'tvHuajia'", TextView.class);
+        findPassword.tvShufa = Utils.findRequiredViewAsType(view, R.id.tv_shufa, "field 'tvShufa'", TextView.class);
         // Click views are kept in fields only so that unbind can detach their listeners.
         View findRequiredView = Utils.findRequiredView(view, R.id.img_close, "method 'onClick'");
         this.view7f090198 = findRequiredView;

@@ -23,7 +23,7 @@ public class SelectSearchTypePop_ViewBinding implements Unbinder {
         // Throws if tv_artist is missing from the layout. castView then throws if the view is not
         // a TextView.
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_artist, "field 'tvArtist' and method 'onClick'");
-        selectSearchTypePop.tvArtist = (TextView) Utils.castView(findRequiredView, R.id.tv_artist, "field 'tvArtist'", TextView.class);
+        selectSearchTypePop.tvArtist = Utils.castView(findRequiredView, R.id.tv_artist, "field 'tvArtist'", TextView.class);
         this.view7f09044d = findRequiredView;
         // Debounced, so taps before the next frame reach onClick only once.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,7 +33,7 @@ public class SelectSearchTypePop_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_work, "field 'tvWork' and method 'onClick'");
-        selectSearchTypePop.tvWork = (TextView) Utils.castView(findRequiredView2, R.id.tv_work, "field 'tvWork'", TextView.class);
+        selectSearchTypePop.tvWork = Utils.castView(findRequiredView2, R.id.tv_work, "field 'tvWork'", TextView.class);
         this.view7f090531 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

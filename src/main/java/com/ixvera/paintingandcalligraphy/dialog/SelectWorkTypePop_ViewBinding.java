@@ -25,7 +25,7 @@ public class SelectWorkTypePop_ViewBinding implements Unbinder {
         // Required lookups throw if an id is missing from the pop layout or the view has the wrong
         // type.
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
-        selectWorkTypePop.tvCancel = (TextView) Utils.castView(findRequiredView, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        selectWorkTypePop.tvCancel = Utils.castView(findRequiredView, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         this.view7f090462 = findRequiredView;
         // Debounced, so a second tap before the next frame does not reach onClick.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class SelectWorkTypePop_ViewBinding implements Unbinder {
             }
         });
         View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_sure, "field 'tvSure' and method 'onClick'");
-        selectWorkTypePop.tvSure = (TextView) Utils.castView(findRequiredView2, R.id.tv_sure, "field 'tvSure'", TextView.class);
+        selectWorkTypePop.tvSure = Utils.castView(findRequiredView2, R.id.tv_sure, "field 'tvSure'", TextView.class);
         this.view7f090513 = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,8 +43,8 @@ public class SelectWorkTypePop_ViewBinding implements Unbinder {
                 selectWorkTypePop.onClick(view2);
             }
         });
-        selectWorkTypePop.rvContent = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
-        selectWorkTypePop.tvTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        selectWorkTypePop.rvContent = Utils.findRequiredViewAsType(view, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+        selectWorkTypePop.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @Override
