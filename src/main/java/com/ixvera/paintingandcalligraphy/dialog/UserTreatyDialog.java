@@ -3,6 +3,7 @@ package com.ixvera.paintingandcalligraphy.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -74,7 +75,7 @@ public class UserTreatyDialog extends AlertDialog implements IAgreementView{
 				}
 			});
 		}
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 		setCanceledOnTouchOutside(false);// 设置点击屏幕不消失
 		setCancelable(false);// 模拟模态对话框

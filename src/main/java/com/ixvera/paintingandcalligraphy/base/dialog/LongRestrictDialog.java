@@ -3,6 +3,7 @@ package com.ixvera.paintingandcalligraphy.base.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -81,7 +82,7 @@ public class LongRestrictDialog extends AlertDialog {
         }
 
         // A fully transparent window background, so only the layout's own shape shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Clearing this flag lets the soft keyboard appear for inputs inside the dialog.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         // 点击边缘不消失
@@ -93,9 +94,8 @@ public class LongRestrictDialog extends AlertDialog {
         setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Key code 4 is KeyEvent.KEYCODE_BACK. It dismisses without the callback, the same
-                // as Cancel.
-                if ((event.getKeyCode() == 4)) {
+                // Back dismisses without the callback, the same as Cancel.
+                if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                     dismiss();
                     return true;
                 }
