@@ -80,8 +80,8 @@ public class AppApplication extends BaseApplication implements IApp {
         CacheUtil cacheUtil = new CacheUtil();
         // Third-party SDKs start here only when the stored user status is 1. Any other status
         // leaves them uninitialised at launch.
-        int isLogin = cacheUtil.getUserStatus();
-        if (isLogin == 1) {
+        int userStatus = cacheUtil.getUserStatus();
+        if (userStatus == 1) {
             initSdk();
         }
     }

@@ -49,10 +49,10 @@ public class EditTextPop {
                 if (!Utils.isEmpty("" + context)) {
                     // MyPop.onCreate, which sets et_content, runs inside show(), so the focus
                     // calls below must stay after show().
-                    MyPop findPassword = new MyPop(context);
-                    findPassword.getWindow().setGravity(Gravity.BOTTOM);
-                    findPassword.show();
-                    WindowManager.LayoutParams params = findPassword.getWindow().getAttributes();
+                    MyPop dialog = new MyPop(context);
+                    dialog.getWindow().setGravity(Gravity.BOTTOM);
+                    dialog.show();
+                    WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                     DisplayMetrics dm = new DisplayMetrics();
                     ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
                     params.width = (int) (dm.widthPixels * 1.0);
@@ -60,7 +60,7 @@ public class EditTextPop {
                     // replaces every window flag with FLAG_DIM_BEHIND.
                     params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE;
                     params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-                    findPassword.getWindow().setAttributes(params);
+                    dialog.getWindow().setAttributes(params);
                     et_content.setFocusable(true);
                     et_content.findFocus();
                     et_content.requestFocus();  //必须要

@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.CenterPopupView;
  */
 public class PasswordDialog extends CenterPopupView {
     Context mContext;
-    private PasswordView tvAddressUrl;
+    private PasswordView passwordView;
     private setClick mClick;
 
     public PasswordDialog(Context context) {
@@ -46,10 +46,10 @@ public class PasswordDialog extends CenterPopupView {
         TextView tvPassword = findViewById(R.id.tv_password);
         TextView tvCancel = findViewById(R.id.tv_cancel);
         TextView tvConfirm = findViewById(R.id.tv_confirm);
-        tvAddressUrl = findViewById(R.id.et_text);
-        tvAddressUrl.setFocusable(true);
-        tvAddressUrl.setFocusableInTouchMode(true);
-        tvAddressUrl.requestFocus();
+        passwordView = findViewById(R.id.et_text);
+        passwordView.setFocusable(true);
+        passwordView.setFocusableInTouchMode(true);
+        passwordView.requestFocus();
 
         tvCancel.setOnClickListener(new OnClickListener() {
             @Override
@@ -63,8 +63,8 @@ public class PasswordDialog extends CenterPopupView {
             public void onClick(View v) {
                 // Other lengths do nothing: the dialog stays open and no callback fires. mClick
                 // must be set through setOnBackListener first.
-                if (tvAddressUrl.getPassword().length() == 6) {
-                    mClick.onClickListeners(tvAddressUrl.getPassword());
+                if (passwordView.getPassword().length() == 6) {
+                    mClick.onClickListeners(passwordView.getPassword());
                     dismiss();
                 }
             }

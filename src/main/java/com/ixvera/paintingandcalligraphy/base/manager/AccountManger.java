@@ -78,8 +78,8 @@ public class AccountManger {
         }
     }
 
-    public void setPhone(String type) {
-        SPUtils.getInstance().put(BaseApplication.mContext, "user_phone", type);
+    public void setPhone(String phone) {
+        SPUtils.getInstance().put(BaseApplication.mContext, "user_phone", phone);
     }
 
     public String getPhone() {
@@ -96,8 +96,8 @@ public class AccountManger {
         this.serviceMobile = servicePhone;
     }
 
-    public void setLanguageLike(String type) {
-        SPUtils.getInstance().put(BaseApplication.mContext, "language_like", type);
+    public void setLanguageLike(String language) {
+        SPUtils.getInstance().put(BaseApplication.mContext, "language_like", language);
     }
 
     public String getLanguageLike() {
@@ -105,8 +105,8 @@ public class AccountManger {
         return (String) SPUtils.getInstance().get(BaseApplication.mContext, "language_like", "zh");
     }
 
-    public void setLanguageLikeName(String type) {
-        SPUtils.getInstance().put(BaseApplication.mContext, "language_like_name", type);
+    public void setLanguageLikeName(String name) {
+        SPUtils.getInstance().put(BaseApplication.mContext, "language_like_name", name);
     }
 
     public String getLanguageLikeName() {
