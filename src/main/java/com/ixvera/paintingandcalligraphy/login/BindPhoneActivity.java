@@ -123,7 +123,7 @@ public class BindPhoneActivity extends BaseActivity implements ILoginView, ICode
 				toast(edtPassword.getHint().toString());
 				return;
 			}
-			mPresenter.bindPhoneResponse(phone, code, password, openId);
+			mPresenter.bindPhoneRequest(phone, code, password, openId);
 		}
 	}
 
@@ -150,7 +150,7 @@ public class BindPhoneActivity extends BaseActivity implements ILoginView, ICode
 	}
 
 	@Override
-	public void getWXLoginFaildResponse(int errCode, String errMsg, String errDetail) {
+	public void getWXLoginFaildResponse(int errCode, String errMsg, String openid) {
 
 	}
 
@@ -160,7 +160,7 @@ public class BindPhoneActivity extends BaseActivity implements ILoginView, ICode
 	}
 
 	@Override
-	public void bindPhoneResponse(LoginResponse response, String code) {
+	public void bindPhoneResponse(LoginResponse response, String openid) {
 		if (response != null) {
 			showToast(response.msg);
 		}

@@ -274,13 +274,13 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
     }
 
     @Override
-    public void getWXLoginResponse(LoginResponse response, String unionid) {
+    public void getWXLoginResponse(LoginResponse response, String openid) {
         ProgressUtils.dissDialog();
         if (response != null) {
             if (response.code == -1000) {
                 Intent intent = new Intent(mActivity, BindPhoneActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("openid", unionid);
+                bundle.putString("openid", openid);
                 intent.putExtras(bundle);
                 startActivity(intent);
             } else {
@@ -301,12 +301,12 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
     }
 
     @Override
-    public void getWXLoginFaildResponse(int code, String msg, String unionid) {
+    public void getWXLoginFaildResponse(int code, String msg, String openid) {
         ProgressUtils.dissDialog();
         if (code == -1000) {
             Intent intent = new Intent(mActivity, BindPhoneActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("openid", unionid);
+            bundle.putString("openid", openid);
             intent.putExtras(bundle);
             startActivity(intent);
         }
@@ -314,7 +314,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, ICodeView
     }
 
     @Override
-    public void bindPhoneResponse(LoginResponse response, String type) {
+    public void bindPhoneResponse(LoginResponse response, String openid) {
 
     }
 

@@ -1,8 +1,7 @@
 package com.ixvera.paintingandcalligraphy.login.presenter;
 
 /**
- * socialLoginRequest and bindPhoneResponse both send id as openId; bindPhoneResponse issues a
- * request.
+ * socialLoginRequest and bindPhoneRequest both send id as openId.
  */
 public interface ILoginImpl {
 
@@ -37,5 +36,5 @@ public interface ILoginImpl {
      * @param password
      * @param id
      */
-    void bindPhoneResponse(String phone, String code, String password, String id);
+    void bindPhoneRequest(String phone, String code, String password, String id);
 }

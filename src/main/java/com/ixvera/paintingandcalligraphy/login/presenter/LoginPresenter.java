@@ -92,7 +92,7 @@ public class LoginPresenter implements ILoginImpl {
     }
 
     @Override
-    public void bindPhoneResponse(String phone, String code, String password, String id) {
+    public void bindPhoneRequest(String phone, String code, String password, String id) {
         // Sends captcha, password and openId together; on success the view gets the reply with the
         // same id.
         ProRequest.get(mActivity).setUrl(LoginRequestApi.getUrl("/user/thirdBindMobile"))
