@@ -208,7 +208,7 @@ public class PersonalActivity extends BaseActivity {
     private void upUser() {
         String nickName = edtNickName.getText().toString().trim();
         // This is the profile text. It is sent as autograph, and age goes out empty.
-        String age = edtProfile.getText().toString().trim();
+        String profile = edtProfile.getText().toString().trim();
         String birthday = tvBirthday.getText().toString().trim();
         // Maps 男 to "1" and 女 to "2". Any other label leaves sex at its earlier value, initially
         // "".
@@ -248,10 +248,10 @@ public class PersonalActivity extends BaseActivity {
                                     }
 
                                     // The profile is saved only after the upload reply arrives.
-                                    // nickName, birthday and age were read before the upload, so
+                                    // nickName, birthday and profile were read before the upload, so
                                     // edits made meanwhile are not sent.
                                     goEditUserInfo(headImg, sex, nickName, "", "",
-                                            birthday, "", "", "", "", age);
+                                            birthday, "", "", "", "", profile);
                                 }
                             }
 
@@ -267,7 +267,7 @@ public class PersonalActivity extends BaseActivity {
         } else {
 
             goEditUserInfo(headImg, sex, nickName, "", "",
-                    birthday, "", "", "", "", age);
+                    birthday, "", "", "", "", profile);
         }
     }
 
