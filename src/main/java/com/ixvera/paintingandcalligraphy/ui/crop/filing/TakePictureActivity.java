@@ -335,8 +335,8 @@ public class TakePictureActivity extends BaseActivity implements SurfaceHolder.C
                     // The saved micro image is a snapshot of the whole layout, not the raw camera
                     // frame, so it holds exactly what the user saw on screen. The frame is first
                     // drawn into iv_bg only for this snapshot and is cleared right after.
-                    Bitmap orient = getViewSnapshot(cl);
-                    BitmapUtils.saveJPGE_After(getApplicationContext(), orient, imgPath, 100);
+                    Bitmap snapshot = getViewSnapshot(cl);
+                    BitmapUtils.saveJPGE_After(getApplicationContext(), snapshot, imgPath, 100);
                     iv_bg.setImageBitmap(null);
 
                     // The decoded frame is recycled only after the snapshot has been written,
@@ -351,14 +351,14 @@ public class TakePictureActivity extends BaseActivity implements SurfaceHolder.C
         });
     }
 
-    public static Bitmap getViewSnapshot(View scrollView) {
-        scrollView.setDrawingCacheEnabled(true);
-        scrollView.buildDrawingCache();
+    public static Bitmap getViewSnapshot(View view) {
+        view.setDrawingCacheEnabled(true);
+        view.buildDrawingCache();
         // The copy is taken before the drawing cache is destroyed, so the returned bitmap stays
         // valid after the cache is gone.
-        Bitmap bitmap = Bitmap.createBitmap(scrollView.getDrawingCache());
-        scrollView.setDrawingCacheEnabled(false);
-        scrollView.destroyDrawingCache();
+        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+        view.setDrawingCacheEnabled(false);
+        view.destroyDrawingCache();
         return bitmap;
     }
 
@@ -452,8 +452,8 @@ public class TakePictureActivity extends BaseActivity implements SurfaceHolder.C
 
     //定位
     private void startLocation() {
-        PermissionUtil.getInstance().requestPermission(mActivity, aBoolean -> {
-            if (aBoolean) {
+        PermissionUtil.getInstance().requestPermission(mActivity, isGranted -> {
+            if (isGranted) {
                 try {
                     LocationUtils.getInstance().getLocations(mActivity, new LocationUtils.LocationCallBack() {
                         @Override
@@ -726,9 +726,8 @@ public class TakePictureActivity extends BaseActivity implements SurfaceHolder.C
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 69 is the crop request code noted beside it. The cropped file, not the original capture,
-        // is what gets uploaded.
-        if (resultCode == RESULT_OK && requestCode == 69/*UCrop.REQUEST_CROP*/ && data != null) {
+        // The cropped file, not the original capture, is what gets uploaded.
+        if (resultCode == RESULT_OK && requestCode == com.yalantis.ucrop.UCrop.REQUEST_CROP && data != null) {
             List<String> mList = new ArrayList<>();
             String path = UCrop.getOutput(data).getPath();
             Log.e("====", path);
@@ -745,20 +744,19 @@ public class TakePictureActivity extends BaseActivity implements SurfaceHolder.C
         int width = ScreenUtils.getScreenWidth();
         int height = ScreenUtils.getScreenHeight();
         // The screen ratio is only logged; the returned size does not depend on the screen height.
-        String v1 = BigDecimalUtils.divide(width + "", height + "");
+        String screenRatio = BigDecimalUtils.divide(width + "", height + "");
         int preWidth = mParam.getPreviewSize().width;
         int preHeight = mParam.getPreviewSize().height;
         // Short side over long side of the preview size, so the ratio stays the same whether the
         // camera reports landscape or portrait sizes.
-        String v2 = BigDecimalUtils.divide(preWidth > preHeight ? preHeight + "" : preWidth + "", preWidth > preHeight ? preWidth + "" : preHeight + "");
-        LogUtils.e(v1, v2, width, height, mParam.getPreviewSize().width, mParam.getPreviewSize().height);
+        String previewRatio = BigDecimalUtils.divide(preWidth > preHeight ? preHeight + "" : preWidth + "", preWidth > preHeight ? preWidth + "" : preHeight + "");
+        LogUtils.e(screenRatio, previewRatio, width, height, mParam.getPreviewSize().width, mParam.getPreviewSize().height);
         // Preview height for the full screen width at the preview's own aspect ratio. For example,
-        // a width of 1080 and a 1920x1080 preview give v2 = 1080/1920 = 0.5625, so the height is
+        // a width of 1080 and a 1920x1080 preview give previewRatio = 1080/1920 = 0.5625, so the height is
         // 1080 / 0.5625 = 1920, subject to the rounding of the divide helper. The result can be
         // taller than the screen.
-        int newHeight = BigDecimalUtils.divides(width + "", v2).intValue();
-        Point point = new Point(width, newHeight);
-        return point;
+        int newHeight = BigDecimalUtils.divides(width + "", previewRatio).intValue();
+        return new Point(width, newHeight);
     }
 
 }

@@ -385,7 +385,7 @@ public class IdentifyTakePictureActivity extends BaseActivity implements Surface
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         if (null != mCamera) {
             // The preview is stopped first so the display and size can be reapplied for the new
             // surface.
@@ -471,15 +471,15 @@ public class IdentifyTakePictureActivity extends BaseActivity implements Surface
         int w = parameters.getPreviewSize().width;
         int h = parameters.getPreviewSize().height;
 
-        String s1 = BigDecimalUtils.divide(width + "", height + "");
+        String screenRatio = BigDecimalUtils.divide(width + "", height + "");
         // Preview sizes may be reported in either orientation, so the ratio is always short side
         // over long side. For example, a 1920x1080 preview gives 0.5625, and a 1080-pixel-wide
-        // screen then gets a height of about 1080 / 0.5625 = 1920. s1 is only logged.
-        String s2 = BigDecimalUtils.divide((w > h ? h : w) + "", (w > h ? w : h) + "");
-        LogUtils.e(s1, s2, width, height, w, h);
+        // screen then gets a height of about 1080 / 0.5625 = 1920. screenRatio is only logged.
+        String previewRatio = BigDecimalUtils.divide((w > h ? h : w) + "", (w > h ? w : h) + "");
+        LogUtils.e(screenRatio, previewRatio, width, height, w, h);
         int defaultWidth = width;
         // The width always fills the screen. Only the height follows the preview aspect ratio.
-        int defaultHeight = BigDecimalUtils.divides(defaultWidth + "", s2).intValue();
+        int defaultHeight = BigDecimalUtils.divides(defaultWidth + "", previewRatio).intValue();
         return new Point(defaultWidth, defaultHeight);
     }
 
