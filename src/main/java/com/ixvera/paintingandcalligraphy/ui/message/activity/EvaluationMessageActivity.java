@@ -76,7 +76,7 @@ public class EvaluationMessageActivity extends BaseActivity {
      */
     private int page = 1;
     private int type=8;
-    private EvaluationMessageAdapter platformMessageAdapter;
+    private EvaluationMessageAdapter evaluationMessageAdapter;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -89,8 +89,8 @@ public class EvaluationMessageActivity extends BaseActivity {
 
         LinearLayoutManager layoutManager=new LinearLayoutManager(this);
         rvContent.setLayoutManager(layoutManager);
-        platformMessageAdapter=new EvaluationMessageAdapter();
-        rvContent.setAdapter(platformMessageAdapter);
+        evaluationMessageAdapter=new EvaluationMessageAdapter();
+        rvContent.setAdapter(evaluationMessageAdapter);
         sml.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -105,15 +105,15 @@ public class EvaluationMessageActivity extends BaseActivity {
                 getMessageList();
             }
         });
-        platformMessageAdapter.setOnItemClickListener(new OnItemClickListener() {
+        evaluationMessageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Items that carry a crafts info object open that work's detail. All other items
                 // open the artist home for foreignId.
-                if(platformMessageAdapter.getData().get(position).getCraftsInfoVo()!=null){
-                    Goto.goWorkDetail(mActivity,platformMessageAdapter.getData().get(position).getCraftsInfoVo().getId()+"");
+                if(evaluationMessageAdapter.getData().get(position).getCraftsInfoVo()!=null){
+                    Goto.goWorkDetail(mActivity,evaluationMessageAdapter.getData().get(position).getCraftsInfoVo().getId()+"");
                 }else{
-                    Goto.goArtistHome(mActivity,platformMessageAdapter.getData().get(position).getForeignId()+"");
+                    Goto.goArtistHome(mActivity,evaluationMessageAdapter.getData().get(position).getForeignId()+"");
                 }
 
             }
@@ -170,7 +170,7 @@ public class EvaluationMessageActivity extends BaseActivity {
                 //刷新
                 if (page == 1) {
                     if (list != null && list.size() > 0) {
-                        platformMessageAdapter.addNewData(list);
+                        evaluationMessageAdapter.addNewData(list);
                         emptyLayout.setVisibility(View.GONE);
                         rvContent.setVisibility(View.VISIBLE);
                     } else {
@@ -178,7 +178,7 @@ public class EvaluationMessageActivity extends BaseActivity {
                         emptyLayout.setVisibility(View.VISIBLE);
                     }
                 } else if (list != null) {
-                    platformMessageAdapter.addData(list);
+                    evaluationMessageAdapter.addData(list);
                 }
 
                 // A page with fewer than 20 records is treated as the last one, so load-more is

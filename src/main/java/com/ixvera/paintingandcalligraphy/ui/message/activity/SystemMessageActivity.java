@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
  * type as read.
  */
 public class SystemMessageActivity extends BaseActivity {
-    private SystemMessageAdapter platformMessageAdapter;
+    private SystemMessageAdapter systemMessageAdapter;
     /**
      * Next page to request. It starts at 1 and is incremented after every successful response.
      */
@@ -85,8 +85,8 @@ public class SystemMessageActivity extends BaseActivity {
         centerTitle.setText("系统消息");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rvContent.setLayoutManager(linearLayoutManager);
-        platformMessageAdapter = new SystemMessageAdapter();
-        rvContent.setAdapter(platformMessageAdapter);
+        systemMessageAdapter = new SystemMessageAdapter();
+        rvContent.setAdapter(systemMessageAdapter);
         sml.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -105,7 +105,7 @@ public class SystemMessageActivity extends BaseActivity {
             }
         });
 
-        platformMessageAdapter.setOnItemClickListener(new OnItemClickListener() {
+        systemMessageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -166,7 +166,7 @@ public class SystemMessageActivity extends BaseActivity {
                         if (page == 1) {
                             // 刷新
                             if (data != null && data.size() > 0) {
-                                platformMessageAdapter.addNewData(data);
+                                systemMessageAdapter.addNewData(data);
                                 emptyLayout.setVisibility(View.GONE);
                                 rvContent.setVisibility(View.VISIBLE);
                             } else {
@@ -175,7 +175,7 @@ public class SystemMessageActivity extends BaseActivity {
                             }
                         } else if (data != null) {
                             // 加载
-                            platformMessageAdapter.addData(data);
+                            systemMessageAdapter.addData(data);
                         }
 
                         // 判断是否显示加载

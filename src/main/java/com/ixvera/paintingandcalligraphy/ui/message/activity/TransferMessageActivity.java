@@ -82,7 +82,7 @@ public class TransferMessageActivity extends BaseActivity {
     @BindView(R.id.sml)
     SmartRefreshLayout sml;
 
-    private TransferMessageAdapter platformMessageAdapter;
+    private TransferMessageAdapter transferMessageAdapter;
 
     @Override
     protected void getIntentData(Intent intent) {
@@ -111,8 +111,8 @@ public class TransferMessageActivity extends BaseActivity {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rvContent.setLayoutManager(linearLayoutManager);
-        platformMessageAdapter = new TransferMessageAdapter();
-        rvContent.setAdapter(platformMessageAdapter);
+        transferMessageAdapter = new TransferMessageAdapter();
+        rvContent.setAdapter(transferMessageAdapter);
         sml.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -127,13 +127,13 @@ public class TransferMessageActivity extends BaseActivity {
             }
         });
 
-        platformMessageAdapter.setOnItemClickListener(new OnItemClickListener() {
+        transferMessageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // position indexes the adapter's current data. Record types are compared as
                 // strings.
-                PlatformMessageBean.DataBean.RecordsBean bean = platformMessageAdapter.getData().get(position);
+                PlatformMessageBean.DataBean.RecordsBean bean = transferMessageAdapter.getData().get(position);
 
                 // Routing follows each record's own type, not the screen's type.
                 if ("6".equals(bean.getType())) {
@@ -226,7 +226,7 @@ public class TransferMessageActivity extends BaseActivity {
                         if (page == 1) {
                             // 刷新
                             if (data != null && data.size() > 0) {
-                                platformMessageAdapter.addNewData(data);
+                                transferMessageAdapter.addNewData(data);
                                 emptyLayout.setVisibility(View.GONE);
                                 rvContent.setVisibility(View.VISIBLE);
                             } else {
@@ -235,7 +235,7 @@ public class TransferMessageActivity extends BaseActivity {
                             }
                         } else if (data != null) {
                             // 加载
-                            platformMessageAdapter.addData(data);
+                            transferMessageAdapter.addData(data);
                         }
 
                         // 判断是否显示加载

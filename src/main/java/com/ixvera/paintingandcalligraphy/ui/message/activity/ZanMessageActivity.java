@@ -79,7 +79,7 @@ public class ZanMessageActivity extends BaseActivity {
      */
     private int type = 7;
 
-    private ZanMessageAdapter platformMessageAdapter;
+    private ZanMessageAdapter zanMessageAdapter;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -92,8 +92,8 @@ public class ZanMessageActivity extends BaseActivity {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rvContent.setLayoutManager(linearLayoutManager);
-        platformMessageAdapter = new ZanMessageAdapter();
-        rvContent.setAdapter(platformMessageAdapter);
+        zanMessageAdapter = new ZanMessageAdapter();
+        rvContent.setAdapter(zanMessageAdapter);
 
         sml.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -111,10 +111,10 @@ public class ZanMessageActivity extends BaseActivity {
                 getMessageList();
             }
         });
-        platformMessageAdapter.setOnItemClickListener(new OnItemClickListener() {
+        zanMessageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                List<PlatformMessageBean.DataBean.RecordsBean> lists = platformMessageAdapter.getData();
+                List<PlatformMessageBean.DataBean.RecordsBean> lists = zanMessageAdapter.getData();
                 // The work id is turned into a string for the detail screen.
                 Goto.goWorkDetail(mActivity, lists.get(position).getCraftsInfoVo().getId() + "");
 
@@ -179,7 +179,7 @@ public class ZanMessageActivity extends BaseActivity {
                         // only append and leave visibility as it is.
                         if (page == 1) {
                             if (lists != null && lists.size() > 0) {
-                                platformMessageAdapter.addNewData(lists);
+                                zanMessageAdapter.addNewData(lists);
                                 emptyLayout.setVisibility(View.GONE);
                                 rvContent.setVisibility(View.VISIBLE);
                             } else {
@@ -187,7 +187,7 @@ public class ZanMessageActivity extends BaseActivity {
                                 emptyLayout.setVisibility(View.VISIBLE);
                             }
                         } else if (lists != null) {
-                            platformMessageAdapter.addData(lists);
+                            zanMessageAdapter.addData(lists);
                         }
                         // A short page means the end. With 20 per page, 20 records keep load more
                         // on and move page to 2, while 13 on a later page turn it off.
