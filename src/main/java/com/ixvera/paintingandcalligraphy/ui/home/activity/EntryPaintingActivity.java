@@ -1,6 +1,7 @@
 package com.ixvera.paintingandcalligraphy.ui.home.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -128,7 +129,7 @@ public class EntryPaintingActivity extends BaseActivity implements ICodeView {
     @Override
     protected void initViewsAndEvents() {
         centerTitle.setText("文字录入");
-        StatusBarUtils.setStatusBarColor(this, -1, true);
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE, true);
         mCodePresenter = new CodePresenter(this);
         // Both type lists are fetched up front so the pickers can open on the first tap.
         getWorkType(1);

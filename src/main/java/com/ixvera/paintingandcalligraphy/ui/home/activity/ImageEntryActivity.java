@@ -29,6 +29,7 @@ import com.ixvera.paintingandcalligraphy.ui.home.model.ImageEntryBean;
 import com.ixvera.paintingandcalligraphy.ui.home.model.WorkDetailBean;
 import com.ixvera.paintingandcalligraphy.util.PhotoSelectUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -257,9 +258,9 @@ public class ImageEntryActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // gallery pick and camera capture
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                 // Both request codes return PictureSelector media and share one handler.
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     // 图片选择结果回调
                     List<LocalMedia> picList = PictureSelector.obtainMultipleResult(data);
                     List<String> imagesList = new ArrayList<>();
