@@ -243,9 +243,8 @@ public class MapLocationActivity extends BaseActivity {
         // 获得地图中点位置坐标（相对地图视图本身）
         int centerY = (bottom - top) / 2;
         int centerX = (right - left) / 2;
-        LatLng centerPoint = aMap.getProjection().fromScreenLocation(
+        return aMap.getProjection().fromScreenLocation(
                 new Point(centerX, centerY));
-        return centerPoint;
     }
 
     private class MyOnCameraChangeListener implements AMap.OnCameraChangeListener {
