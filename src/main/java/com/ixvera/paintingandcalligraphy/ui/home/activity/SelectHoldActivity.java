@@ -59,7 +59,7 @@ public class SelectHoldActivity extends BaseActivity {
     RecyclerView rvContent;
     @BindView(R.id.sml)
     SmartRefreshLayout sml;
-    private SelectHoldAdapter mSelectArtistAdapter;
+    private SelectHoldAdapter mSelectHoldAdapter;
 
     /**
      * The picked holder. It is null until a row is tapped and again after each new search.
@@ -74,10 +74,10 @@ public class SelectHoldActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        mSelectArtistAdapter = new SelectHoldAdapter();
+        mSelectHoldAdapter = new SelectHoldAdapter();
         rvContent.setLayoutManager(new LinearLayoutManager(mActivity));
-        rvContent.setAdapter(mSelectArtistAdapter);
-        mSelectArtistAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        rvContent.setAdapter(mSelectHoldAdapter);
+        mSelectHoldAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Single selection: only the tapped row keeps its flag, then the whole list
@@ -97,7 +97,7 @@ public class SelectHoldActivity extends BaseActivity {
         sml.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                getArtistData();
+                getHoldUserData();
                 // Schedules the footer to close after 2000 ms. The request callbacks close it
                 // sooner when they arrive.
                 sml.finishLoadMore(2000);
@@ -106,7 +106,7 @@ public class SelectHoldActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                getArtistData();
+                getHoldUserData();
                 sml.finishRefresh(2000);
             }
         });
@@ -123,14 +123,14 @@ public class SelectHoldActivity extends BaseActivity {
                     // new results.
                     page = 1;
                     mRecordsBean = null;
-                    getArtistData();
+                    getHoldUserData();
                 }
                 // Returning false leaves the action unconsumed, so the editor's default handling
                 // still runs.
                 return false;
             }
         });
-        getArtistData();
+        getHoldUserData();
     }
 
     @OnClick({R.id.img_back, R.id.right_title})
@@ -155,7 +155,7 @@ public class SelectHoldActivity extends BaseActivity {
         }
     }
 
-    private void getArtistData() {
+    private void getHoldUserData() {
         // Only the trimmed realName is sent, with no paging parameters, so each response holds
         // every match for that name.
         ProRequest.get(mActivity).setUrl(LoginRequestApi.getUrl("/user/retrieveUser"))
@@ -169,7 +169,7 @@ public class SelectHoldActivity extends BaseActivity {
                 // Every success replaces the whole list, including after a load-more. A null or
                 // empty result shows the empty layout instead.
                 if (records != null && records.size() > 0) {
-                    mSelectArtistAdapter.addNewData(records);
+                    mSelectHoldAdapter.addNewData(records);
                     emptyLayout.setVisibility(View.GONE);
                     rvContent.setVisibility(View.VISIBLE);
                 } else {

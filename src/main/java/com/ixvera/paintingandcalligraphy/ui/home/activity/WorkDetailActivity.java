@@ -422,11 +422,11 @@ public class WorkDetailActivity extends BaseActivity implements MinePresenter.Mi
     /**
      * 角度 旋转箭头
      */
-    private void rotation(ImageView ruleAdapter, int angle) {
+    private void rotation(ImageView imageView, int angle) {
         //设置旋转中心点
-        ruleAdapter.setPivotX(ruleAdapter.getWidth() / 2);
-        ruleAdapter.setPivotY(ruleAdapter.getHeight() / 2);
-        ruleAdapter.setRotation(angle);
+        imageView.setPivotX(imageView.getWidth() / 2);
+        imageView.setPivotY(imageView.getHeight() / 2);
+        imageView.setRotation(angle);
     }
 
 

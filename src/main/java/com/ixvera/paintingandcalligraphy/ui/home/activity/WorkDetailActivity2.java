@@ -301,13 +301,13 @@ public class WorkDetailActivity2 extends BaseActivity implements MinePresenter.M
             if (mDataBean.getUserId().equals(AccountManger.getInstance().getUserInfo().id)) {
                 toast("持有人是本人，无需再过户");
             } else {
-                Intent intent1 = new Intent(mActivity, CheckCalligraphyActivity.class);
-                intent1.putExtra("id", id);
-                intent1.putExtra("type", type);
+                Intent intent = new Intent(mActivity, CheckCalligraphyActivity.class);
+                intent.putExtra("id", id);
+                intent.putExtra("type", type);
                 // The whole DataBean travels as an Intent extra, so its class must stay
                 // Serializable or Parcelable.
-                intent1.putExtra("bean", mDataBean);
-                startActivity(intent1);
+                intent.putExtra("bean", mDataBean);
+                startActivity(intent);
             }
         }
     }
