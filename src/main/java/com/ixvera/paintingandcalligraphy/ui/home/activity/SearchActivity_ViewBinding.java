@@ -27,19 +27,19 @@ public class SearchActivity_ViewBinding implements Unbinder {
    * Each of these fields keeps a clickable view, so unbind() can detach its listener after the
    * target's fields have been nulled.
    */
-  private View view7f0901ca;
+  private View ivBackView;
 
-  private View view7f09025b;
+  private View llSelectTypeView;
 
-  private View view7f0901aa;
+  private View imgSearchView;
 
-  private View view7f0901d3;
+  private View ivDeleteView;
 
-  private View view7f0901a5;
+  private View imgPicView;
 
-  private View view7f0901a3;
+  private View imgNoPicView;
 
-  private View view7f090197;
+  private View imgClearView;
 
   /**
    * Looks up views under the window's decor view, so the activity's layout must already be set.
@@ -58,7 +58,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.vStateBar = Utils.findRequiredViewAsType(source, R.id.v_state_bar, "field 'vStateBar'", StatusBarView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f0901ca = view;
+    ivBackView = view;
     // A DebouncingOnClickListener ignores further clicks until the main loop has run once after an
     // accepted click, so a fast double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.tvTypeName = Utils.findRequiredViewAsType(source, R.id.tv_type_name, "field 'tvTypeName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_select_type, "field 'llSelectType' and method 'onClick'");
     target.llSelectType = Utils.castView(view, R.id.ll_select_type, "field 'llSelectType'", LinearLayout.class);
-    view7f09025b = view;
+    llSelectTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.img_search, "field 'imgSearch' and method 'onClick'");
     target.imgSearch = Utils.castView(view, R.id.img_search, "field 'imgSearch'", ImageView.class);
-    view7f0901aa = view;
+    imgSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onClick'");
     target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-    view7f0901d3 = view;
+    ivDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.tvResultTitle = Utils.findRequiredViewAsType(source, R.id.tv_result_title, "field 'tvResultTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_pic, "field 'imgPic' and method 'onClick'");
     target.imgPic = Utils.castView(view, R.id.img_pic, "field 'imgPic'", ImageView.class);
-    view7f0901a5 = view;
+    imgPicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_no_pic, "field 'imgNoPic' and method 'onClick'");
     target.imgNoPic = Utils.castView(view, R.id.img_no_pic, "field 'imgNoPic'", ImageView.class);
-    view7f0901a3 = view;
+    imgNoPicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.llResult = Utils.findRequiredViewAsType(source, R.id.ll_result, "field 'llResult'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.img_clear, "field 'imgClear' and method 'onClick'");
     target.imgClear = Utils.castView(view, R.id.img_clear, "field 'imgClear'", ImageView.class);
-    view7f090197 = view;
+    imgClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -173,19 +173,19 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed through the saved views, because the matching target fields were
     // nulled just above.
-    view7f0901ca.setOnClickListener(null);
-    view7f0901ca = null;
-    view7f09025b.setOnClickListener(null);
-    view7f09025b = null;
-    view7f0901aa.setOnClickListener(null);
-    view7f0901aa = null;
-    view7f0901d3.setOnClickListener(null);
-    view7f0901d3 = null;
-    view7f0901a5.setOnClickListener(null);
-    view7f0901a5 = null;
-    view7f0901a3.setOnClickListener(null);
-    view7f0901a3 = null;
-    view7f090197.setOnClickListener(null);
-    view7f090197 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    llSelectTypeView.setOnClickListener(null);
+    llSelectTypeView = null;
+    imgSearchView.setOnClickListener(null);
+    imgSearchView = null;
+    ivDeleteView.setOnClickListener(null);
+    ivDeleteView = null;
+    imgPicView.setOnClickListener(null);
+    imgPicView = null;
+    imgNoPicView.setOnClickListener(null);
+    imgNoPicView = null;
+    imgClearView.setOnClickListener(null);
+    imgClearView = null;
   }
 }

@@ -27,9 +27,9 @@ public class SelectArtistActivity_ViewBinding implements Unbinder {
    * These fields keep the two clickable views, so unbind() can remove their listeners after the
    * target fields are cleared.
    */
-  private View view7f090193;
+  private View imgBackView;
 
-  private View view7f090356;
+  private View rightTitleView;
 
   public SelectArtistActivity_ViewBinding(SelectArtistActivity target) {
     // Looks up views under the decor view, so the layout must be set before this binding is
@@ -45,7 +45,7 @@ public class SelectArtistActivity_ViewBinding implements Unbinder {
     // message.
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onClick'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view7f090193 = view;
+    imgBackView = view;
     // Debounced: a repeat tap before the main loop runs again is ignored, so a quick double tap on
     // confirm is handled once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class SelectArtistActivity_ViewBinding implements Unbinder {
     target.rlBack = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.right_title, "field 'rightTitle' and method 'onClick'");
     target.rightTitle = Utils.castView(view, R.id.right_title, "field 'rightTitle'", TextView.class);
-    view7f090356 = view;
+    rightTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,9 +92,9 @@ public class SelectArtistActivity_ViewBinding implements Unbinder {
     target.sml = null;
 
     // The saved views are used here because the matching target fields are already null.
-    view7f090193.setOnClickListener(null);
-    view7f090193 = null;
-    view7f090356.setOnClickListener(null);
-    view7f090356 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    rightTitleView.setOnClickListener(null);
+    rightTitleView = null;
   }
 }
