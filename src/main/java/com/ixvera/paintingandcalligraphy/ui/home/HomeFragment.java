@@ -289,7 +289,7 @@ public class HomeFragment extends BaseFragment implements MinePresenter.MineView
                         // click position also indexes bannerListBean.
                         List<String> list = new ArrayList<>();
                         for (int i = 0; i < bannerListBean.getData().size(); i++) {
-                            list.add(((BannerListBean.DataDTO) bannerListBean.getData().get(i)).getImgUrl());
+                            list.add(bannerListBean.getData().get(i).getImgUrl());
                         }
                         // Each successful load builds a new adapter and indicator, so a
                         // pull-to-refresh replaces the whole banner.
@@ -306,13 +306,13 @@ public class HomeFragment extends BaseFragment implements MinePresenter.MineView
                             @Override
                             public void OnBannerClick(String data, int position) {
                                 // 2.作品 3.用户 4.消息
-                                if ("2".equals(((BannerListBean.DataDTO) bannerListBean.getData().get(position)).getLinkType())) {
-                                    Goto.goWorkDetail(getContext(), ((BannerListBean.DataDTO) bannerListBean.getData().get(position)).getLink());
+                                if ("2".equals(bannerListBean.getData().get(position).getLinkType())) {
+                                    Goto.goWorkDetail(getContext(), bannerListBean.getData().get(position).getLink());
 
-                                } else if ("3".equals(((BannerListBean.DataDTO) bannerListBean.getData().get(position)).getLinkType())) {
-                                    Goto.goArtistHome(getContext(), ((BannerListBean.DataDTO) bannerListBean.getData().get(position)).getLink());
-                                } else if ("4".equals(((BannerListBean.DataDTO) bannerListBean.getData().get(position)).getLinkType())) {
-                                    Goto.goMessageDetActivity(mActivity, ((BannerListBean.DataDTO) bannerListBean.getData().get(position)).getLink());
+                                } else if ("3".equals(bannerListBean.getData().get(position).getLinkType())) {
+                                    Goto.goArtistHome(getContext(), bannerListBean.getData().get(position).getLink());
+                                } else if ("4".equals(bannerListBean.getData().get(position).getLinkType())) {
+                                    Goto.goMessageDetActivity(mActivity, bannerListBean.getData().get(position).getLink());
                                 }
                             }
                         });
@@ -549,7 +549,7 @@ public class HomeFragment extends BaseFragment implements MinePresenter.MineView
             // left unchanged.
             WorkDetailBean.DataBean dataBean = (WorkDetailBean.DataBean) message.getContent();
             for (int i = 0; i < mHomeWorkListAdapter.getItemCount(); i++) {
-                HomeWorkListBean.DataBean.RecordsBean record = (HomeWorkListBean.DataBean.RecordsBean) mHomeWorkListAdapter.getData().get(i);
+                HomeWorkListBean.DataBean.RecordsBean record = mHomeWorkListAdapter.getData().get(i);
                 if (dataBean.getId().equals(record.getId())) {
                     record.setLikeFlag(dataBean.getLikeFlag());
                     // A flag of 1 means liked and adds one; any other value subtracts one.
