@@ -44,6 +44,7 @@ import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -449,8 +450,8 @@ public class MyProfileActivity extends BaseActivity implements MinePresenter.Min
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 图片选择 / 拍照裁剪结果
-                case 188:
-                case 909:
+                case PictureConfig.CHOOSE_REQUEST:
+                case PictureConfig.REQUEST_CAMERA:
                     // This dialog stays up until imageUplad's success or failure callback
                     // dismisses it.
                     ProgressUtils.showDialog(this,"上传中...");

@@ -37,6 +37,7 @@ import com.ixvera.paintingandcalligraphy.util.PhotoSelectUtils;
 import com.ixvera.paintingandcalligraphy.util.Utils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -308,7 +309,7 @@ public class RealNameActivity extends BaseActivity implements MinePresenter.Mine
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188: picked from gallery, 909: taken with camera
-        if (resultCode == RESULT_OK && (requestCode == 188 || requestCode == 909)) {
+        if (resultCode == RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA)) {
             // The dialog is dismissed in both upload callbacks.
             ProgressUtils.showDialog(mActivity, "上传中...");
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);

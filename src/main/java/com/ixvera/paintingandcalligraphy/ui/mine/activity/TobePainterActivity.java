@@ -41,6 +41,7 @@ import com.ixvera.paintingandcalligraphy.util.PhotoSelectUtils;
 import com.ixvera.paintingandcalligraphy.util.Utils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -286,8 +287,8 @@ public class TobePainterActivity extends BaseActivity implements MinePresenter.M
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188: picked from gallery, 909: taken with camera
-        if (resultCode == RESULT_OK && (requestCode == 909
-                || requestCode == 188)) {
+        if (resultCode == RESULT_OK && (requestCode == PictureConfig.REQUEST_CAMERA
+                || requestCode == PictureConfig.CHOOSE_REQUEST)) {
             // The progress dialog shows before the results are read. It is dismissed in the upload
             // callbacks.
             ProgressUtils.showDialog(mActivity, "上传中...");
