@@ -62,7 +62,7 @@ public class FilingDetailsActivity extends BaseActivity {
     private ArrayList<Fragment> mFragmentList = new ArrayList<>();
     private FilingBaseFragment filingBaseFragment;
     private FilingLocalFragment filingLocalFragment;
-    private FilingLocalFragment filingLocalFragment1;
+    private FilingLocalFragment filingMicroFragment;
     private FilingDetailBean mFilingDetailBean;
 
     @Override
@@ -99,14 +99,14 @@ public class FilingDetailsActivity extends BaseActivity {
         bundle.putString("index", "1");
         filingLocalFragment.setArguments(bundle);
         mFragmentList.add(filingLocalFragment);
-        filingLocalFragment1 = new FilingLocalFragment();
+        filingMicroFragment = new FilingLocalFragment();
         Bundle bundle1 = new Bundle();
         bundle1.putString("index", "2");
-        filingLocalFragment1.setArguments(bundle1);
-        mFragmentList.add(filingLocalFragment1);
-        HomeTabViewPagerAdapter hireMarketTabViewPagerAdapter =
+        filingMicroFragment.setArguments(bundle1);
+        mFragmentList.add(filingMicroFragment);
+        HomeTabViewPagerAdapter pagerAdapter =
                 new HomeTabViewPagerAdapter(getSupportFragmentManager(), mTabNames, mFragmentList);
-        vpContent.setAdapter(hireMarketTabViewPagerAdapter);
+        vpContent.setAdapter(pagerAdapter);
         //设置预加载数，防止被销毁
         vpContent.setOffscreenPageLimit(3);
         //为TabLayout绑定ViewPager
@@ -209,7 +209,7 @@ public class FilingDetailsActivity extends BaseActivity {
                 // All three tabs receive the same data object.
                 filingBaseFragment.setData(data.getData());
                 filingLocalFragment.setData(data.getData());
-                filingLocalFragment1.setData(data.getData());
+                filingMicroFragment.setData(data.getData());
             }
 
             @Override

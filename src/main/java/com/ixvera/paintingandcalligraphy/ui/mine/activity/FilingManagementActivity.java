@@ -69,7 +69,7 @@ public class FilingManagementActivity extends BaseActivity {
         //指定布局对象
         for (int i = 0; i < mTabNames.size(); i++) {
             // Each tab gets its own fragment instance, told apart only by its arguments.
-            RecordManagementFragment houseSourceFragment = new RecordManagementFragment();
+            RecordManagementFragment fragment = new RecordManagementFragment();
             Bundle bundle = new Bundle();
             // The first tab gets 99. The others get their position minus one, so tabs 1 to 3 get
             // 0, 1 and 2.
@@ -80,12 +80,12 @@ public class FilingManagementActivity extends BaseActivity {
             }
             // auditFlag is "0" for every tab.
             bundle.putString("auditFlag", "0");
-            houseSourceFragment.setArguments(bundle);
-            mFragmentList.add(houseSourceFragment);
+            fragment.setArguments(bundle);
+            mFragmentList.add(fragment);
         }
-        HomeTabViewPagerAdapter hireMarketTabViewPagerAdapter =
+        HomeTabViewPagerAdapter pagerAdapter =
                 new HomeTabViewPagerAdapter(getSupportFragmentManager(), mTabNames, mFragmentList);
-        vpContent.setAdapter(hireMarketTabViewPagerAdapter);
+        vpContent.setAdapter(pagerAdapter);
         //设置预加载数，防止被销毁
         vpContent.setOffscreenPageLimit(4);
         //为TabLayout绑定ViewPager

@@ -97,7 +97,7 @@ public class MyHoldWorkActivity extends BaseActivity {
                 // Pull-to-refresh restarts at page 1 so onSuccess replaces the list instead of
                 // appending to it.
                 page = 1;
-                getMessageList();
+                getHoldWorkList();
             }
         });
         sml.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -105,7 +105,7 @@ public class MyHoldWorkActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more leaves page unchanged, because the previous successful load already
                 // advanced it.
-                getMessageList();
+                getHoldWorkList();
             }
         });
 
@@ -137,7 +137,7 @@ public class MyHoldWorkActivity extends BaseActivity {
             }
         });
         // 获取消息列表
-        getMessageList();
+        getHoldWorkList();
     }
 
     @OnClick({R.id.rl_back})
@@ -215,7 +215,7 @@ public class MyHoldWorkActivity extends BaseActivity {
      * Fetches page number `page` of held works. Each success increments page, so it always names
      * the next page to load.
      */
-    private void getMessageList() {
+    private void getHoldWorkList() {
         ProRequest.get(mActivity)
                 .setUrl(LoginRequestApi.getUrl("/crafts/myHold"))
                 .addParam("pageNo", page)

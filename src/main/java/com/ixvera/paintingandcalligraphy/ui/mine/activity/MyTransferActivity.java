@@ -69,7 +69,7 @@ public class MyTransferActivity extends BaseActivity {
         mTabNames.add("审核成功");
         // Tab index maps to the fragment's "state" argument: 0 (全部) gets 3, 1 gets 0, 2 gets 1.
         for (int i = 0; i < mTabNames.size(); i++) {
-            MyTransferFragment employPlaceFragment = new MyTransferFragment();
+            MyTransferFragment fragment = new MyTransferFragment();
             Bundle bundle = new Bundle();
             if (i == 0) {
                 bundle.putInt("state", 3);
@@ -79,9 +79,9 @@ public class MyTransferActivity extends BaseActivity {
             // Every tab starts with the same type; later switches go through setType rather than
             // new arguments.
             bundle.putString("type", mCurrentSelect);
-            employPlaceFragment.setArguments(bundle);
+            fragment.setArguments(bundle);
 
-            mFragmentList.add(employPlaceFragment);
+            mFragmentList.add(fragment);
         }
 
         HomeTabViewPagerAdapter mPagerAdapter = new HomeTabViewPagerAdapter(getSupportFragmentManager(), mTabNames, mFragmentList);

@@ -84,7 +84,7 @@ public class MyWorkActivity extends BaseActivity {
     private int page = 1;
 
     private MyHoldWorkAdapter mMyHoldWorkAdapter;//列表显示模式（有图片）
-    private MyWorkNoPicAdapter mSearchWorkNoPicAdapter;//无图片模式（无图片）
+    private MyWorkNoPicAdapter mMyWorkNoPicAdapter;//无图片模式（无图片）
     /**
      * "1" shows the picture list (mMyHoldWorkAdapter), "2" the no-picture list.
      */
@@ -102,7 +102,7 @@ public class MyWorkActivity extends BaseActivity {
         rvContent.setLayoutManager(linearLayoutManager);
         // Both adapters receive the same records so switching mode never needs a new request.
         mMyHoldWorkAdapter = new MyHoldWorkAdapter("1");
-        mSearchWorkNoPicAdapter = new MyWorkNoPicAdapter();
+        mMyWorkNoPicAdapter = new MyWorkNoPicAdapter();
         rvContent.setAdapter(mMyHoldWorkAdapter);
 
         sml.setOnRefreshListener(new OnRefreshListener() {
@@ -110,14 +110,14 @@ public class MyWorkActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh restarts from page 1; load-more uses the current page as is.
                 page = 1;
-                getMessageList();
+                getWorkList();
 
             }
         });
         sml.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                getMessageList();
+                getWorkList();
             }
         });
 
@@ -131,7 +131,7 @@ public class MyWorkActivity extends BaseActivity {
             }
         });
 
-        mSearchWorkNoPicAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mMyWorkNoPicAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 MyWorkBean.DataBean.RecordsBean item = (MyWorkBean.DataBean.RecordsBean) adapter.getItem(position);
@@ -140,7 +140,7 @@ public class MyWorkActivity extends BaseActivity {
             }
         });
 
-        getMessageList();
+        getWorkList();
 
     }
 
@@ -165,7 +165,7 @@ public class MyWorkActivity extends BaseActivity {
                 mShowType = "2";
                 imgPic.setImageResource(R.mipmap.ic_list_1_no);
                 imgNoPic.setImageResource(R.mipmap.ic_list_2_yes);
-                rvContent.setAdapter(mSearchWorkNoPicAdapter);
+                rvContent.setAdapter(mMyWorkNoPicAdapter);
                 break;
         }
     }
@@ -173,7 +173,7 @@ public class MyWorkActivity extends BaseActivity {
     /**
      * 我的作品列表
      */
-    private void getMessageList() {
+    private void getWorkList() {
         ProRequest.get(mActivity)
                 .setUrl(LoginRequestApi.getUrl("/crafts/myCrafts"))
                 .addParam("pageNo", page)
@@ -194,14 +194,14 @@ public class MyWorkActivity extends BaseActivity {
                             tvResultTitle.setText("全部结果（" + data.getData().getTotal() + "）");
                             if (records != null && records.size() > 0) {
                                 mMyHoldWorkAdapter.addNewData(records);
-                                mSearchWorkNoPicAdapter.addNewData(records);
+                                mMyWorkNoPicAdapter.addNewData(records);
 
                                 if ("1".equals(mShowType)) {//列表样式
                                     // The adapter is set again after filling so the current mode
                                     // is shown.
                                     rvContent.setAdapter(mMyHoldWorkAdapter);
                                 } else {
-                                    rvContent.setAdapter(mSearchWorkNoPicAdapter);
+                                    rvContent.setAdapter(mMyWorkNoPicAdapter);
                                 }
                                 emptyLayout.setVisibility(View.GONE);
                                 rvContent.setVisibility(View.VISIBLE);
@@ -213,7 +213,7 @@ public class MyWorkActivity extends BaseActivity {
                             }
                         } else {
                             mMyHoldWorkAdapter.addData(records);
-                            mSearchWorkNoPicAdapter.addData(records);
+                            mMyWorkNoPicAdapter.addData(records);
                         }
                         // Page size is taken as 20: 20 records keep load-more enabled, 13 or null
                         // mark the last page and disable it.

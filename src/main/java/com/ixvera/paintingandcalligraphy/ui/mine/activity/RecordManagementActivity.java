@@ -56,7 +56,7 @@ public class RecordManagementActivity extends BaseActivity {
         // Four pages, one per tab name. Page 0 gets index 99 and pages 1 to 3 get index 0, 1, 2 (x
         // = 2 gives 1).
         for (int x = 0; x < 4; x++) {
-            RecordManagementFragment messageExtendFragment = new RecordManagementFragment();
+            RecordManagementFragment fragment = new RecordManagementFragment();
             Bundle extras = new Bundle();
             if (x == 0) {
                 extras.putInt("index", 99);
@@ -66,8 +66,8 @@ public class RecordManagementActivity extends BaseActivity {
             // The flag is fixed in the arguments at creation; later switches reach the fragments
             // only through setType.
             extras.putString("auditFlag", auditFlag);
-            messageExtendFragment.setArguments(extras);
-            mFragmentList.add(messageExtendFragment);
+            fragment.setArguments(extras);
+            mFragmentList.add(fragment);
         }
         HomeTabViewPagerAdapter mHomeTabViewPagerAdapter = new HomeTabViewPagerAdapter(getSupportFragmentManager(), mTabNames, mFragmentList);
         vpContent.setAdapter(mHomeTabViewPagerAdapter);
