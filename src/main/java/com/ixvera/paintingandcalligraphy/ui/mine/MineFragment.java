@@ -171,10 +171,10 @@ public class MineFragment extends BaseFragment implements MinePresenter.MineView
                 startActivity(new Intent(mActivity, MyWorkActivity.class));
                 break;
             case R.id.ll_my_transfer:
-                Intent intent3 = new Intent(mActivity, MyTransferActivity.class);
+                Intent transferIntent = new Intent(mActivity, MyTransferActivity.class);
                 // The transfer list opens on tab "1".
-                intent3.putExtra("current_select", "1");
-                startActivity(intent3);
+                transferIntent.putExtra("current_select", "1");
+                startActivity(transferIntent);
                 break;
             case R.id.ll_my_hold:
                 startActivity(new Intent(mActivity, MyHoldWorkActivity.class));

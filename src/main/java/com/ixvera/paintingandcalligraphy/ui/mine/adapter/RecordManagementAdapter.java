@@ -14,16 +14,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  */
 public class RecordManagementAdapter extends CommonQuickAdapter<RecordManagementBean.DataBean.RecordsBean> {
     private String auditFlag = "0";
-    public RecordManagementAdapter(String df){
+    public RecordManagementAdapter(String auditFlag){
         super(R.layout.adapter_record_management);
         // These clicks reach the host through the item-child listener. tv_submit and tv_delete
         // change their text with state and mode, so handlers must check both.
         addChildClickViewIds(R.id.rl_item,R.id.tv_delete,R.id.tv_submit);
-        auditFlag = df;
+        this.auditFlag = auditFlag;
     }
 
-    public void setType(String df){
-        auditFlag = df;
+    public void setType(String auditFlag){
+        this.auditFlag = auditFlag;
         // Every row's tag and buttons depend on auditFlag, so all rows are rebound.
         notifyDataSetChanged();
     }
