@@ -59,11 +59,11 @@ public class RecordManagementAdapter extends CommonQuickAdapter<RecordManagement
                 helper.setText(R.id.tv_delete,"删除");
             }else {//驳回
                 helper.setImageResource(R.id.img_tag,R.mipmap.ic_review_fail);
-                // setGone(id, !true) shows the view, while setGone(id, true) hides it.
-                helper.setGone(R.id.tv_reason, !true);
+                // setGone(id, false) shows the view, while setGone(id, true) hides it.
+                helper.setGone(R.id.tv_reason, false);
                 helper.setGone(R.id.ll_opt,false);
-                helper.setGone(R.id.tv_submit, !true);
-                helper.setGone(R.id.tv_delete, !true);
+                helper.setGone(R.id.tv_submit, false);
+                helper.setGone(R.id.tv_delete, false);
                 helper.setText(R.id.tv_submit,"重新提交");
                 helper.setText(R.id.tv_delete,"删除");
                 helper.setText(R.id.tv_reason,item.getRejectCause());
@@ -76,8 +76,8 @@ public class RecordManagementAdapter extends CommonQuickAdapter<RecordManagement
                 helper.setImageResource(R.id.img_tag,R.mipmap.ic_review_ing);
                 helper.setGone(R.id.tv_reason,true);
                 helper.setGone(R.id.ll_opt,false);
-                helper.setGone(R.id.tv_submit, !true);
-                helper.setGone(R.id.tv_delete, !true);
+                helper.setGone(R.id.tv_submit, false);
+                helper.setGone(R.id.tv_delete, false);
                 helper.setText(R.id.tv_submit,"同意");
                 helper.setText(R.id.tv_delete,"拒绝");
             }else if (item.getState() == 1){
@@ -85,14 +85,14 @@ public class RecordManagementAdapter extends CommonQuickAdapter<RecordManagement
                 helper.setGone(R.id.tv_reason,true);
                 helper.setGone(R.id.ll_opt,false);
                 helper.setGone(R.id.tv_submit,true);
-                helper.setGone(R.id.tv_delete, !true);
+                helper.setGone(R.id.tv_delete, false);
                 helper.setText(R.id.tv_delete,"删除");
             }else {//驳回
                 helper.setImageResource(R.id.img_tag,R.mipmap.ic_review_fail);
-                helper.setGone(R.id.tv_reason, !true);
+                helper.setGone(R.id.tv_reason, false);
                 helper.setGone(R.id.ll_opt,false);
                 helper.setGone(R.id.tv_submit, true);
-                helper.setGone(R.id.tv_delete, !true);
+                helper.setGone(R.id.tv_delete, false);
                 helper.setText(R.id.tv_delete,"删除");
                 helper.setText(R.id.tv_reason,item.getRejectCause());
             }
